@@ -1,0 +1,42 @@
+package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter;
+
+import android.view.View;
+
+import m5.o_2;
+
+/**
+ * Routes a click on a sound row to one adapter action, chosen by the code fixed at construction: 0
+ * sets a notification sound, 1 a ringtone, any other value shares.
+ */
+public final class AnimalSoundAdapterActionListener
+implements View.OnClickListener {
+    public final int action;
+    public final TortadorASAdapter adapter;
+    public final o_2 item;
+
+    public AnimalSoundAdapterActionListener(TortadorASAdapter tortadorASAdapter, o_2 item, int n) {
+        this.action = n;
+        this.adapter = tortadorASAdapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = this.action;
+        o_2 item = this.item;
+        TortadorASAdapter adapter = this.adapter;
+        switch (n) {
+            default: {
+                TortadorASAdapter.shareSound(adapter, item, view);
+                return;
+            }
+            case 1: {
+                TortadorASAdapter.setAsRingtone(adapter, item, view);
+                return;
+            }
+            // Case 0 has no body and falls out of the switch to the notification call below.
+            case 0: 
+        }
+        TortadorASAdapter.setAsNotification(adapter, item, view);
+    }
+}

@@ -1,0 +1,46 @@
+package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter;
+
+import android.view.View;
+
+import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAndRingtoneActivity.PermissionActivity;
+
+import m5.o_2;
+
+/**
+ * Each constructor fixes both the action and the target's type, so the cast in onClick always
+ * matches. The adapter overload opens the contact screen. The PermissionActivity overload forwards
+ * the switch click.
+ */
+public final class AnimalSoundAdapterDispatchListener
+implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final o_2 item;
+
+    public AnimalSoundAdapterDispatchListener(TortadorASAdapter tortadorASAdapter, o_2 item) {
+        this.action = 0;
+        this.target = tortadorASAdapter;
+        this.item = item;
+    }
+
+    public AnimalSoundAdapterDispatchListener(o_2 item, PermissionActivity permissionActivity) {
+        this.action = 1;
+        this.item = item;
+        this.target = permissionActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = this.action;
+        o_2 item = this.item;
+        Object object = this.target;
+        switch (n) {
+            default: {
+                PermissionActivity.onSwitchClick(item, (PermissionActivity)object, view);
+                return;
+            }
+            case 0: 
+        }
+        TortadorASAdapter.openSetContactScreen((TortadorASAdapter)object, item, view);
+    }
+}

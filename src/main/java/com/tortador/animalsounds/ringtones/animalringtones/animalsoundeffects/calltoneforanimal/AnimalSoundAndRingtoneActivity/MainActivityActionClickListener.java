@@ -1,0 +1,31 @@
+package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAndRingtoneActivity;
+
+import android.view.View;
+
+/**
+ * Code 0 dismisses the media permission prompt. Any other code confirms exit.
+ */
+public final class MainActivityActionClickListener
+implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainActivityActionClickListener(MainActivity mainActivity, int n) {
+        this.action = n;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (n) {
+            default: {
+                MainActivity.onExitConfirmClick(mainActivity, view);
+                return;
+            }
+            case 0: 
+        }
+        MainActivity.onMediaPermissionDismissClick(mainActivity, view);
+    }
+}
