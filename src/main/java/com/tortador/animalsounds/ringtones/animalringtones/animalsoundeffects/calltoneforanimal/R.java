@@ -116,6 +116,7 @@ public final class R {
         public static final int loading_progress = 2131362173;
         public static final int navBirds = 2131362424;
         public static final int navFavorite = 2131362425;
+        public static final int navInsects = 2131362435;
         public static final int navMoreApps = 2131362426;
         public static final int navPetAnimals = 2131362427;
         public static final int navPrivacyPolicy = 2131362428;
