@@ -2,7 +2,7 @@ package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.c
 
 import android.view.View;
 
-import m5.o_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Routes a click on a sound row to one adapter action, chosen by the code fixed at construction: 0
@@ -12,9 +12,9 @@ public final class AnimalSoundAdapterActionListener
 implements View.OnClickListener {
     public final int action;
     public final TortadorASAdapter adapter;
-    public final o_2 item;
+    public final Ref.ObjectRef item;
 
-    public AnimalSoundAdapterActionListener(TortadorASAdapter tortadorASAdapter, o_2 item, int n) {
+    public AnimalSoundAdapterActionListener(TortadorASAdapter tortadorASAdapter, Ref.ObjectRef item, int n) {
         this.action = n;
         this.adapter = tortadorASAdapter;
         this.item = item;
@@ -23,7 +23,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int n = this.action;
-        o_2 item = this.item;
+        Ref.ObjectRef item = this.item;
         TortadorASAdapter adapter = this.adapter;
         switch (n) {
             default: {

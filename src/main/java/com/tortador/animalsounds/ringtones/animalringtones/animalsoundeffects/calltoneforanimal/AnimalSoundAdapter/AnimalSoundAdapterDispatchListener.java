@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAndRingtoneActivity.PermissionActivity;
 
-import m5.o_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Each constructor fixes both the action and the target's type, so the cast in onClick always
@@ -15,15 +15,15 @@ public final class AnimalSoundAdapterDispatchListener
 implements View.OnClickListener {
     public final int action;
     public final Object target;
-    public final o_2 item;
+    public final Ref.ObjectRef item;
 
-    public AnimalSoundAdapterDispatchListener(TortadorASAdapter tortadorASAdapter, o_2 item) {
+    public AnimalSoundAdapterDispatchListener(TortadorASAdapter tortadorASAdapter, Ref.ObjectRef item) {
         this.action = 0;
         this.target = tortadorASAdapter;
         this.item = item;
     }
 
-    public AnimalSoundAdapterDispatchListener(o_2 item, PermissionActivity permissionActivity) {
+    public AnimalSoundAdapterDispatchListener(Ref.ObjectRef item, PermissionActivity permissionActivity) {
         this.action = 1;
         this.item = item;
         this.target = permissionActivity;
@@ -32,7 +32,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int n = this.action;
-        o_2 item = this.item;
+        Ref.ObjectRef item = this.item;
         Object object = this.target;
         switch (n) {
             default: {

@@ -2,11 +2,11 @@ package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.c
 
 import android.view.View;
 
-import m5.o_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The target's type depends on the action code. Code 0 needs an AnimalSoundHolder and toggles its
- * dialog. Any other code needs an o_2 and sets an alarm.
+ * dialog. Any other code needs a Ref.ObjectRef and sets an alarm.
  */
 public final class AnimalSoundHolderClickListener
 implements View.OnClickListener {
@@ -31,7 +31,7 @@ implements View.OnClickListener {
         Object object = this.target;
         switch (n) {
             default: {
-                TortadorASAdapter.setAsAlarm(tortadorASAdapter, (o_2)object, view);
+                TortadorASAdapter.setAsAlarm(tortadorASAdapter, (Ref.ObjectRef)object, view);
                 return;
             }
             case 0: 

@@ -58,6 +58,7 @@ import java.io.OutputStream
 import java.io.Serializable
 import java.net.URL
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -71,7 +72,7 @@ class TortadorASAdapter(
     var lifecycleOwner: LifecycleOwner
 ) :
     RecyclerView.Adapter<TortadorASAdapter.AnimalSoundHolder>() {
-    private lateinit var context: Context
+    lateinit var context: Context
     /**
      * Assigned in the init block as a copy of the list as passed in. Items added to the caller's
      * list later never reach filter().
@@ -159,31 +160,11 @@ class TortadorASAdapter(
      */
     override fun onBindViewHolder(holder: AnimalSoundHolder, @SuppressLint("RecyclerView") position: Int) {
         val animalSound = animalSoundModelList[position]
+        val item = Ref.ObjectRef<AnimalSoundModel>().apply { element = animalSound }
         Glide.with(context)
             .load(animalSound.animalSoundImage)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(
-                    e: GlideException?,
-                    model: Any?,
-                    target: Target<Drawable>,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    // Returning false lets Glide carry on with its own handling of the failure.
-                    return false
-                }
-
-                override fun onResourceReady(
-                    resource: Drawable,
-                    model: Any,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    // Returning false lets Glide put the drawable into the target itself.
-                    return false
-                }
-            })
+            .listener(ImageLoadListener(holder))
             .into(holder.binding.ivAnimalImage)
         holder.binding.tvAnimalName.text = animalSound.animalSoundName
         // The download icon shows "done" only if a file named exactly after the sound exists in
@@ -219,13 +200,7 @@ class TortadorASAdapter(
                 // counter is already reset at this point.
                 if (mainInterstitial != null) {
                     mainInterstitial!!.show(context as Activity)
-                    mainInterstitial!!.fullScreenContentCallback = object : FullScreenContentCallback(){
-                        override fun onAdDismissedFullScreenContent() {
-                            playMedia(holder, position)
-                            AdmobAds.LoadInterstitial(context)
-                            super.onAdDismissedFullScreenContent()
-                        }
-                    }
+                    mainInterstitial!!.fullScreenContentCallback = PlayMediaAdCallback(this, holder, position)
                     // Nothing follows the if, so this only ends the listener early.
                     return@setOnClickListener
                 } else {
@@ -250,19 +225,7 @@ class TortadorASAdapter(
                 mainInterstitial = AdmobAds.GetInterstitial()
                 if (mainInterstitial != null) {
                     mainInterstitial!!.show(context as Activity)
-                    mainInterstitial!!.fullScreenContentCallback = object : FullScreenContentCallback(){
-                        override fun onAdDismissedFullScreenContent() {
-                            val result = AndroidDownloader(context)
-                                .downLoadFile(animalSound.animalSoundVoice, animalSound.animalSoundName)
-                            // Only a result above 1 switches the icon to "done". A result of 0 or
-                            // 1 leaves the download arrow.
-                            if (result > 1) {
-                                holder.binding.ivDownload.setImageResource(R.drawable.baseline_file_download_done_24)
-                            }
-                            AdmobAds.LoadInterstitial(context)
-                            super.onAdDismissedFullScreenContent()
-                        }
-                    }
+                    mainInterstitial!!.fullScreenContentCallback = AdDownloadCallback(this, animalSound, holder)
                     return@setOnClickListener
                 } else {
                     val result = AndroidDownloader(context)
@@ -285,7 +248,9 @@ class TortadorASAdapter(
         }
         // Shares the sound's voice URL as plain text through a chooser, followed by a fixed
         // suffix.
-        holder.binding.ivShare.setOnClickListener {
+        holder.binding.ivShare.setOnClickListener(AnimalSoundAdapterActionListener(this, item, 2))
+        // A tap adds or removes the favourite; after a shown interstitial FavoriteAdCallback does it.
+        holder.binding.ivFavorite.setOnClickListener {
             countValue = sharedPreferences.getInt("countValue", 0)
             if (countValue == 3) {
                 countValue = 0
@@ -293,38 +258,48 @@ class TortadorASAdapter(
                 mainInterstitial = AdmobAds.GetInterstitial()
                 if (mainInterstitial != null) {
                     mainInterstitial!!.show(context as Activity)
-                    mainInterstitial!!.fullScreenContentCallback = object : FullScreenContentCallback(){
-                        override fun onAdDismissedFullScreenContent() {
-                            // Any exception from building or starting the share intent is caught
-                            // here, so the ad reload below still runs.
-                            try {
-                                val shareIntent = Intent(Intent.ACTION_SEND)
-                                shareIntent.type = "text/plain"
-                                shareIntent.putExtra(
-                                    Intent.EXTRA_SUBJECT,
-                                    "My application name"
-                                )
-                                shareIntent.putExtra(
-                                    Intent.EXTRA_TEXT,
-                                    "${animalSound.animalSoundVoice}androidx.multidex"
-                                )
-                                context.startActivity(
-                                    Intent.createChooser(
-                                        shareIntent,
-                                        "choose one"
-                                    )
-                                )
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        AdmobAds.LoadInterstitial(context)
-                        super.onAdDismissedFullScreenContent()
-                        }
-
-                    }
+                    mainInterstitial!!.fullScreenContentCallback = FavoriteAdCallback(this, item, holder)
                 } else {
-                    // Exceptions are swallowed silently on this path, unlike the ad path, which
-                    // prints the stack trace.
+                    lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                        toggleFavorite(animalSound, holder)
+                    }
+                    playMedia(holder, position)
+                    AdmobAds.LoadInterstitial(context)
+                }
+            } else {
+                countValue++
+                sharedPreferences.edit().putInt("countValue", countValue).apply()
+                lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    toggleFavorite(animalSound, holder)
+                }
+                AdmobAds.LoadInterstitial(context)
+            }
+        }
+        // Keeps at most one options panel open. previousHolder is also reassigned by playMedia and
+        // onMediaCompletion, so playback can change which panel this toggle treats as open.
+        holder.binding.ivSet.setOnClickListener(AnimalSoundHolderClickListener(this, holder, 0))
+        holder.binding.llRingtone.setOnClickListener(AnimalSoundAdapterActionListener(this, item, 1))
+        // No permission checks are made here. The contact screen receives the model as a
+        // Serializable extra under "animalSound".
+        holder.binding.llContactRingtone.setOnClickListener(AnimalSoundAdapterDispatchListener(this, item))
+        holder.binding.llAlarm.setOnClickListener(AnimalSoundHolderClickListener(this, item, 1))
+        holder.binding.llNotification.setOnClickListener(AnimalSoundAdapterActionListener(this, item, 0))
+    }
+
+    companion object {
+        @JvmStatic
+        fun TortadorASAdapter.shareSound(item: Ref.ObjectRef<AnimalSoundModel>, view: View?) {
+            val animalSound = item.element
+            countValue = sharedPreferences.getInt("countValue", 0)
+            if (countValue == 3) {
+                countValue = 0
+                sharedPreferences.edit().putInt("countValue", countValue).apply()
+                mainInterstitial = AdmobAds.GetInterstitial()
+                if (mainInterstitial != null) {
+                    mainInterstitial!!.show(context as Activity)
+                    mainInterstitial!!.fullScreenContentCallback = ShareAdCallback(animalSound, this)
+                } else {
+                    // Exceptions are swallowed silently, as in ShareAdCallback.
                     try {
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "text/plain"
@@ -349,45 +324,9 @@ class TortadorASAdapter(
                 AdmobAds.LoadInterstitial(context)
             }
         }
-        // On the ad path this handler also calls playMedia, and on the increment path it does not.
-        // The favourite icon itself is only set in onBindViewHolder.
-        holder.binding.ivFavorite.setOnClickListener {
-            countValue = sharedPreferences.getInt("countValue", 0)
-            if (countValue == 3) {
-                countValue = 0
-                sharedPreferences.edit().putInt("countValue", countValue).apply()
-                mainInterstitial = AdmobAds.GetInterstitial()
-                if (mainInterstitial != null) {
-                    mainInterstitial!!.show(context as Activity)
-                    mainInterstitial!!.fullScreenContentCallback = object : FullScreenContentCallback(){
-                        override fun onAdDismissedFullScreenContent() {
-                            lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                                animalSoundDao.isAnimalSoundInFavorite(animalSound.animalSoundName)
-                            }
-                            playMedia(holder, position)
-                            AdmobAds.LoadInterstitial(context)
-                            super.onAdDismissedFullScreenContent()
-                        }
-                    }
-                } else {
-                    lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        animalSoundDao.isAnimalSoundInFavorite(animalSound.animalSoundName)
-                    }
-                    playMedia(holder, position)
-                    AdmobAds.LoadInterstitial(context)
-                }
-            } else {
-                countValue++
-                sharedPreferences.edit().putInt("countValue", countValue).apply()
-                lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                    animalSoundDao.isAnimalSoundInFavorite(animalSound.animalSoundName)
-                }
-                AdmobAds.LoadInterstitial(context)
-            }
-        }
-        // Keeps at most one options panel open. previousHolder is also reassigned by playMedia and
-        // onMediaCompletion, so playback can change which panel this toggle treats as open.
-        holder.binding.ivSet.setOnClickListener {
+
+        @JvmStatic
+        fun TortadorASAdapter.toggleSoundDialog(holder: AnimalSoundHolder, view: View?) {
             if (isOpen == true && previousHolder == holder) {
                 holder.binding.llSoundDialog.visibility = View.GONE
                 isOpen = false
@@ -400,7 +339,10 @@ class TortadorASAdapter(
                 previousHolder = holder
             }
         }
-        holder.binding.llRingtone.setOnClickListener {
+
+        @JvmStatic
+        fun TortadorASAdapter.setAsRingtone(item: Ref.ObjectRef<AnimalSoundModel>, view: View?) {
+            val animalSound = item.element
             // On API 33 and above, READ_MEDIA_AUDIO is checked. Below it, READ_EXTERNAL_STORAGE
             // and WRITE_EXTERNAL_STORAGE are checked.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -437,21 +379,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show(context as Activity)
-                            mainInterstitial!!.fullScreenContentCallback = object : FullScreenContentCallback(){
-                                override fun onAdDismissedFullScreenContent() {
-                                    // The download runs off the main thread. The ringtone is set
-                                    // in onPostExecute only if the download returned true.
-                                    DownloadAudioTask(
-                                        context,
-                                        RingtoneManager.TYPE_RINGTONE,
-                                        animalSound
-                                    ).execute(
-                                        animalSound.animalSoundVoice
-                                    )
-                                    AdmobAds.LoadInterstitial(context)
-                                    super.onAdDismissedFullScreenContent()
-                                }
-                            }
+                            mainInterstitial!!.fullScreenContentCallback = AdDownloadCallbackAlt(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context,
@@ -509,18 +437,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show((context as Activity))
-                            mainInterstitial!!.fullScreenContentCallback = object : FullScreenContentCallback(){
-                                override fun onAdDismissedFullScreenContent() {
-                                    DownloadAudioTask(
-                                        context,
-                                        RingtoneManager.TYPE_RINGTONE, animalSound
-                                    ).execute(
-                                        animalSound.animalSoundVoice
-                                    )
-                                    AdmobAds.LoadInterstitial(context)
-                                    super.onAdDismissedFullScreenContent()
-                                }
-                            }
+                            mainInterstitial!!.fullScreenContentCallback = AdDownloadCallbackAlt(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context,
@@ -544,9 +461,10 @@ class TortadorASAdapter(
                 }
             }
         }
-        // No permission checks are made here. The contact screen receives the model as a
-        // Serializable extra under "animalSound".
-        holder.binding.llContactRingtone.setOnClickListener { view: View? ->
+
+        @JvmStatic
+        fun TortadorASAdapter.openSetContactScreen(item: Ref.ObjectRef<AnimalSoundModel>, view: View?) {
+            val animalSound = item.element
             countValue = sharedPreferences.getInt("countValue", 0)
             if (countValue == 3) {
                 countValue = 0
@@ -554,18 +472,7 @@ class TortadorASAdapter(
                 mainInterstitial = AdmobAds.GetInterstitial()
                 if (mainInterstitial != null) {
                     mainInterstitial!!.show(context as Activity)
-                    mainInterstitial!!.fullScreenContentCallback= object : FullScreenContentCallback(){
-                        override fun onAdDismissedFullScreenContent() {
-                            val intent = Intent(context, AnimalSoundSetContectActivity::class.java)
-                            // The cast succeeds only if AnimalSoundModel implements Serializable.
-                            // Otherwise it throws ClassCastException.
-                            intent.putExtra("animalSound", animalSound as Serializable?)
-                            context.startActivity(intent)
-                            AdmobAds.LoadInterstitial(context)
-                            super.onAdDismissedFullScreenContent()
-                        }
-
-                    }
+                    mainInterstitial!!.fullScreenContentCallback = AdOpenSetContactCallback(this, animalSound)
                 } else {
                     val intent = Intent(context, AnimalSoundSetContectActivity::class.java)
                     intent.putExtra("animalSound", animalSound as Serializable?)
@@ -581,7 +488,10 @@ class TortadorASAdapter(
                 AdmobAds.LoadInterstitial(context)
             }
         }
-        holder.binding.llAlarm.setOnClickListener {
+
+        @JvmStatic
+        fun TortadorASAdapter.setAsAlarm(item: Ref.ObjectRef<AnimalSoundModel>, view: View?) {
+            val animalSound = item.element
             // Same permission order as the ringtone handler, with RingtoneManager.TYPE_ALARM.
             if (Build.VERSION.SDK_INT >= 33) {
                 if (!Settings.System.canWrite(context)) {
@@ -611,18 +521,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show(context as Activity)
-                            mainInterstitial!!.fullScreenContentCallback = object : FullScreenContentCallback(){
-                                override fun onAdDismissedFullScreenContent() {
-                                    DownloadAudioTask(
-                                        context, RingtoneManager.TYPE_ALARM,
-                                        animalSound
-                                    ).execute(
-                                        animalSound.animalSoundVoice
-                                    )
-                                    AdmobAds.LoadInterstitial(context)
-                                    super.onAdDismissedFullScreenContent()
-                                }
-                            }
+                            mainInterstitial!!.fullScreenContentCallback = AudioTaskAdCallback4A(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context, RingtoneManager.TYPE_ALARM,
@@ -677,18 +576,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show((context as Activity))
-                            mainInterstitial!!.fullScreenContentCallback = object : FullScreenContentCallback(){
-                                override fun onAdDismissedFullScreenContent() {
-                                    DownloadAudioTask(
-                                        context,
-                                        RingtoneManager.TYPE_ALARM, animalSound
-                                    ).execute(
-                                        animalSound.animalSoundVoice
-                                    )
-                                    AdmobAds.LoadInterstitial(context)
-                                    super.onAdDismissedFullScreenContent()
-                                }
-                            }
+                            mainInterstitial!!.fullScreenContentCallback = AudioTaskAdCallback4B(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context,
@@ -712,7 +600,10 @@ class TortadorASAdapter(
                 }
             }
         }
-        holder.binding.llNotification.setOnClickListener {
+
+        @JvmStatic
+        fun TortadorASAdapter.setAsNotification(item: Ref.ObjectRef<AnimalSoundModel>, view: View?) {
+            val animalSound = item.element
             // Same permission order as the ringtone handler, with
             // RingtoneManager.TYPE_NOTIFICATION.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -743,18 +634,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show(context as Activity)
-                            mainInterstitial!!.fullScreenContentCallback = object : FullScreenContentCallback(){
-                                override fun onAdDismissedFullScreenContent() {
-                                    DownloadAudioTask(
-                                        context, RingtoneManager.TYPE_NOTIFICATION,
-                                        animalSound
-                                    ).execute(
-                                        animalSound.animalSoundVoice
-                                    )
-                                    AdmobAds.LoadInterstitial(context)
-                                    super.onAdDismissedFullScreenContent()
-                                }
-                            }
+                            mainInterstitial!!.fullScreenContentCallback = AudioTaskAdCallback2A(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context, RingtoneManager.TYPE_NOTIFICATION,
@@ -809,18 +689,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show((context as Activity))
-                            mainInterstitial!!.fullScreenContentCallback = object : FullScreenContentCallback(){
-                                override fun onAdDismissedFullScreenContent() {
-                                    DownloadAudioTask(
-                                        context,
-                                        RingtoneManager.TYPE_NOTIFICATION, animalSound
-                                    ).execute(
-                                        animalSound.animalSoundVoice
-                                    )
-                                    AdmobAds.LoadInterstitial(context)
-                                    super.onAdDismissedFullScreenContent()
-                                }
-                            }
+                            mainInterstitial!!.fullScreenContentCallback = AudioTaskAdCallback2B(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context,
@@ -843,6 +712,77 @@ class TortadorASAdapter(
                     }
                 }
             }
+        }
+
+        /**
+         * Registers the file in MediaStore and makes it the system default for type. A type other
+         * than ringtone, notification or alarm gets no IS_* flag but is still passed to
+         * setActualDefaultRingtoneUri. It returns false only when the copy on API 29+ fails.
+         */
+        fun SetRingtoneOrNotification(context: Context, file: File, type: Int): Boolean {
+            val values = ContentValues()
+
+            values.put(MediaStore.MediaColumns.TITLE, file.name)
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg")
+            when (type) {
+                RingtoneManager.TYPE_RINGTONE -> values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
+                RingtoneManager.TYPE_NOTIFICATION -> values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true)
+                RingtoneManager.TYPE_ALARM -> values.put(MediaStore.Audio.Media.IS_ALARM, true)
+            }
+            // On API 29 and above, a new MediaStore row is inserted and the bytes are copied into
+            // it. Older versions point the row at the file's path through the DATA column instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val uri =
+                    context.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
+                try {
+                    // If insert returns null, uri!! throws NullPointerException. The outer catch
+                    // turns that into false.
+                    val outputStream: OutputStream? = context.contentResolver.openOutputStream(uri!!)
+                    outputStream.use {
+                        try {
+                            // The whole file is read into one array sized from its length. For
+                            // example, a 48 KiB file gives a 49152-byte array.
+                            val bytes = ByteArray(file.length().toInt())
+                            val bis = BufferedInputStream(FileInputStream(file))
+                            bis.read(bytes, 0, bytes.size)
+                            bis.close()
+                            outputStream!!.write(bytes)
+                            outputStream.close()
+                            outputStream.flush()
+                        } catch (ioe: IOException) {
+                            return false
+                        }
+                    }
+                } catch (ioe: java.lang.Exception) {
+                    return false
+                }
+                // Needs write-settings access, which the callers check with
+                // Settings.System.canWrite before starting the download.
+                RingtoneManager.setActualDefaultRingtoneUri(context, type, uri)
+
+                Toast.makeText(context, "Set  Successfully", Toast.LENGTH_SHORT).show()
+                // The API 29+ path returns here, so the Toast below is only reached on older
+                // versions.
+                return true
+            } else {
+                values.put(MediaStore.Audio.Media.DATA, file.absolutePath)
+                val uri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
+                // Existing rows with the same path are deleted first, so setting the same sound
+                // again does not leave duplicate entries behind.
+                context.contentResolver.delete(
+                    uri!!,
+                    MediaStore.MediaColumns.DATA + "=?",
+                    arrayOf(file.absolutePath)
+                )
+                val newUri = context.contentResolver.insert(uri, values)
+                RingtoneManager.setActualDefaultRingtoneUri(context, type, newUri)
+                context.contentResolver.insert(
+                    MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!,
+                    values
+                )
+            }
+            Toast.makeText(context, "Set  Successfully", Toast.LENGTH_SHORT).show()
+            return true
         }
     }
 
@@ -926,7 +866,7 @@ class TortadorASAdapter(
      * while it is not playing starts it again. Tapping any other row prepares a new player for
      * that row.
      */
-    private fun playMedia(holder: AnimalSoundHolder, position: Int) {
+    fun playMedia(holder: AnimalSoundHolder, position: Int) {
         val playPauseButton: ImageView = holder.binding.civPlayButton
         if (currentPlayingPosition == position && currentMediaPlayer != null && currentMediaPlayer!!.isPlaying) {
             currentMediaPlayer?.pause()
@@ -1015,79 +955,6 @@ class TortadorASAdapter(
     private var isOpen:Boolean? = false
     private var currentPlayingPosition:Int? = -1
     private var currentColorAnimator: ObjectAnimator? = null
-
-    companion object {
-        /**
-         * Registers the file in MediaStore and makes it the system default for type. A type other
-         * than ringtone, notification or alarm gets no IS_* flag but is still passed to
-         * setActualDefaultRingtoneUri. It returns false only when the copy on API 29+ fails.
-         */
-        fun SetRingtoneOrNotification(context: Context, file: File, type: Int): Boolean {
-            val values = ContentValues()
-
-            values.put(MediaStore.MediaColumns.TITLE, file.name)
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg")
-            when (type) {
-                RingtoneManager.TYPE_RINGTONE -> values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
-                RingtoneManager.TYPE_NOTIFICATION -> values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true)
-                RingtoneManager.TYPE_ALARM -> values.put(MediaStore.Audio.Media.IS_ALARM, true)
-            }
-            // On API 29 and above, a new MediaStore row is inserted and the bytes are copied into
-            // it. Older versions point the row at the file's path through the DATA column instead.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val uri =
-                    context.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
-                try {
-                    // If insert returns null, uri!! throws NullPointerException. The outer catch
-                    // turns that into false.
-                    val outputStream: OutputStream? = context.contentResolver.openOutputStream(uri!!)
-                    outputStream.use {
-                        try {
-                            // The whole file is read into one array sized from its length. For
-                            // example, a 48 KiB file gives a 49152-byte array.
-                            val bytes = ByteArray(file.length().toInt())
-                            val bis = BufferedInputStream(FileInputStream(file))
-                            bis.read(bytes, 0, bytes.size)
-                            bis.close()
-                            outputStream!!.write(bytes)
-                            outputStream.close()
-                            outputStream.flush()
-                        } catch (ioe: IOException) {
-                            return false
-                        }
-                    }
-                } catch (ioe: java.lang.Exception) {
-                    return false
-                }
-                // Needs write-settings access, which the callers check with
-                // Settings.System.canWrite before starting the download.
-                RingtoneManager.setActualDefaultRingtoneUri(context, type, uri)
-
-                Toast.makeText(context, "Set  Successfully", Toast.LENGTH_SHORT).show()
-                // The API 29+ path returns here, so the Toast below is only reached on older
-                // versions.
-                return true
-            } else {
-                values.put(MediaStore.Audio.Media.DATA, file.absolutePath)
-                val uri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
-                // Existing rows with the same path are deleted first, so setting the same sound
-                // again does not leave duplicate entries behind.
-                context.contentResolver.delete(
-                    uri!!,
-                    MediaStore.MediaColumns.DATA + "=?",
-                    arrayOf(file.absolutePath)
-                )
-                val newUri = context.contentResolver.insert(uri, values)
-                RingtoneManager.setActualDefaultRingtoneUri(context, type, newUri)
-                context.contentResolver.insert(
-                    MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!,
-                    values
-                )
-            }
-            Toast.makeText(context, "Set  Successfully", Toast.LENGTH_SHORT).show()
-            return true
-        }
-    }
 
     override fun getItemCount(): Int {
         return animalSoundModelList.size

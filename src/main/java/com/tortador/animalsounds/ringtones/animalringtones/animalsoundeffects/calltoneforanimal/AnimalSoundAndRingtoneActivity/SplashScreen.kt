@@ -11,6 +11,7 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.view.Window
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.applovin.exoplayer2.a.m_2
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -47,7 +48,7 @@ private const val LOG_TAG = "myTag"
  * This is the longest the splash waits before trying to show an app-open ad and navigating.
  */
 private const val COUNTER_TIME_MILLISECONDS = 9000L
-class SplashScreen : g.d_2() {
+class SplashScreen : AppCompatActivity() {
     var secondsRemaining: Long = 0
     lateinit var googleMobileAdsConsentManager :GoogleMobileAdsConsentManager
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
@@ -94,7 +95,7 @@ class SplashScreen : g.d_2() {
 
         // Initialize the Google Mobile Ads SDK.
         val instance = zzej.c()
-        instance.d(this) { initializationStatus -> onMobileAdsInitialized(initializationStatus) }
+        instance.d(this, SplashScreenInitListener())
         // IsAppopen may still hold its earlier value here. onRemoteConfigFetched sets
         // applicationClass again once the fetched flag arrives.
         if (ApplicationClass.IsAppopen) {
@@ -362,7 +363,8 @@ class SplashScreen : g.d_2() {
             }
         }
 
-        private fun onMobileAdsInitialized(initializationStatus: InitializationStatus) {}
+        @JvmStatic
+        fun onMobileAdsInitialized(initializationStatus: InitializationStatus) {}
 
     }
 }

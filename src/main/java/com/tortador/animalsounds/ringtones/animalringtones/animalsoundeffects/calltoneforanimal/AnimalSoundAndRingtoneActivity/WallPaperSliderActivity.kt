@@ -60,11 +60,7 @@ class WallPaperSliderActivity : AppCompatActivity() {
         binding = ActivityWallPaperSliderBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.ivBack.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                finish()
-            }
-        })
+        binding.ivBack.setOnClickListener(WallPaperSliderClickListener(this, 0))
         val bundle = intent.extras
         if (bundle != null) {
             // The launching intent must carry "soundwallpaperList" and may carry "position";
@@ -150,8 +146,18 @@ class WallPaperSliderActivity : AppCompatActivity() {
                 Toast.makeText(this, "First Download WallPaper", Toast.LENGTH_SHORT).show()
             }
         }
-        binding.ivSet.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
+        binding.ivSet.setOnClickListener(WallPaperSliderClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: WallPaperSliderActivity, v: View?) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun onSetWallpaperClick(activity: WallPaperSliderActivity, v: View?) {
+            with(activity) {
                 name = wallpapers[binding.viewPager.currentItem].animalSoundName
                 link = wallpapers[binding.viewPager.currentItem].animalSoundImage
                 val isDwonloaded= isStaticWallpaperDownloaded(wallpapers[binding.viewPager.currentItem].animalSoundName!!)
@@ -163,9 +169,9 @@ class WallPaperSliderActivity : AppCompatActivity() {
                             try {
                                 val name = name
                                 val bitmap = BitmapFactory.decodeFile(getPath(name!!))
-                                val wpmgr = WallpaperManager.getInstance(this@WallPaperSliderActivity)
+                                val wpmgr = WallpaperManager.getInstance(activity)
                                 wpmgr.setBitmap(bitmap)
-                                Toast.makeText(this@WallPaperSliderActivity, "WallPaper Applied Successfully", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(activity, "WallPaper Applied Successfully", Toast.LENGTH_SHORT).show()
                             } catch (e: Exception) {
                                 Log.d("mytag", e.toString())
                             }
@@ -204,10 +210,10 @@ class WallPaperSliderActivity : AppCompatActivity() {
                         }
 
                 } else {
-                    Toast.makeText(this@WallPaperSliderActivity, "First Download WallPaper", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "First Download WallPaper", Toast.LENGTH_SHORT).show()
                 }
             }
-        })
+        }
     }
 
     @SuppressLint("ObsoleteSdkInt")

@@ -4,8 +4,8 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
-import androidx.room.DBUtil
-import androidx.room.CursorUtil
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -97,7 +97,7 @@ public class AnimalSoundDao_Impl(
     // The cancellation signal lets a cancelled coroutine interrupt the running query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Boolean
           if (_cursor.moveToFirst()) {
@@ -123,14 +123,14 @@ public class AnimalSoundDao_Impl(
     val _sql: String = "SELECT * FROM animalSoundModel"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The LiveData reruns the query whenever a write invalidates the animalSoundModel table.
-    return __db.invalidationTracker.createLiveData(arrayOf("animalSoundModel"), false, object : Callable<List<AnimalSoundModel>> {
+    return __db.invalidationTracker.createLiveData(arrayOf("animalSoundModel"), false, object : Callable<List<AnimalSoundModel>?> {
       public override fun call(): List<AnimalSoundModel>? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfAnimalSoundId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "animalSoundId")
-          val _cursorIndexOfAnimalSoundName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "animalSoundName")
-          val _cursorIndexOfAnimalSoundImage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "animalSoundImage")
-          val _cursorIndexOfAnimalSoundVoice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "animalSoundVoice")
+          val _cursorIndexOfAnimalSoundId: Int = getColumnIndexOrThrow(_cursor, "animalSoundId")
+          val _cursorIndexOfAnimalSoundName: Int = getColumnIndexOrThrow(_cursor, "animalSoundName")
+          val _cursorIndexOfAnimalSoundImage: Int = getColumnIndexOrThrow(_cursor, "animalSoundImage")
+          val _cursorIndexOfAnimalSoundVoice: Int = getColumnIndexOrThrow(_cursor, "animalSoundVoice")
           // Presized to the row count so the list does not regrow while filling.
           val _result: MutableList<AnimalSoundModel> = ArrayList<AnimalSoundModel>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -161,6 +161,7 @@ public class AnimalSoundDao_Impl(
   }
 
   public companion object {
+    @JvmStatic
     public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
 }

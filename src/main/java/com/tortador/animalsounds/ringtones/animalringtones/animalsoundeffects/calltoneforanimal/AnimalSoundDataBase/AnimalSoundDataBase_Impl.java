@@ -6,6 +6,12 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimalSoundDataBase_Impl
 extends AnimalSoundDataBase {
@@ -41,20 +47,20 @@ extends AnimalSoundDataBase {
     public void clearAllTables() {
         // Deleting and vacuuming block on disk I/O, so this must not run on the main thread.
         this.assertNotMainThread();
-        s1.b_2 database = this.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase database = this.getOpenHelper().getWritableDatabase();
         try {
             // The delete runs in a transaction, so a failure leaves the table unchanged.
             this.beginTransaction();
-            database.l("DELETE FROM `animalSoundModel`");
+            database.execSQL("DELETE FROM `animalSoundModel`");
             this.setTransactionSuccessful();
         }
         finally {
             // Runs in finally so the transaction always ends, even if the delete throws. The
             // checkpoint and VACUUM then run outside it.
             this.endTransaction();
-            database.K("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.Y()) {
-                database.l("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         }
     }
@@ -69,23 +75,23 @@ extends AnimalSoundDataBase {
     }
 
     @Override
-    public s1.c_2 createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The version is 2. The first hash after the delegate must equal the one stored in
         // room_master_table, or opening reports a schema mismatch.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2){
 
             @Override
-            public void createAllTables(s1.b_2 db) {
-                db.l("CREATE TABLE IF NOT EXISTS `animalSoundModel` (`animalSoundId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `animalSoundName` TEXT NOT NULL, `animalSoundImage` TEXT NOT NULL, `animalSoundVoice` TEXT NOT NULL)");
-                db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `animalSoundModel` (`animalSoundId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `animalSoundName` TEXT NOT NULL, `animalSoundImage` TEXT NOT NULL, `animalSoundVoice` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps a single row, so re-creating tables never duplicates the
                 // stored hash.
-                db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e485751fdb039f1ecfb75770c8582ee6')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e485751fdb039f1ecfb75770c8582ee6')");
             }
 
             @Override
-            public void dropAllTables(s1.b_2 db) {
-                db.l("DROP TABLE IF EXISTS `animalSoundModel`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `animalSoundModel`");
                 List list = AnimalSoundDataBase_Impl.this.mCallbacks;
                 if (list == null) return;
                 Iterator iterator = list.iterator();
@@ -95,18 +101,18 @@ extends AnimalSoundDataBase {
             }
 
             @Override
-            public void onCreate(s1.b_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 List list = AnimalSoundDataBase_Impl.this.mCallbacks;
                 if (list == null) return;
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     ((RoomDatabase.Callback)iterator.next()).getClass();
-                    j_2.e(db, "db");
+                    Intrinsics.checkNotNullParameter(db, "db");
                 }
             }
 
             @Override
-            public void onOpen(s1.b_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database handle and invalidation tracker are set up before callbacks run, so
                 // queries made from callbacks are tracked.
                 AnimalSoundDataBase_Impl.this.mDatabase = db;
@@ -115,34 +121,34 @@ extends AnimalSoundDataBase {
                 if (list == null) return;
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    ((RoomDatabase.Callback)iterator.next()).a(db);
+                    ((RoomDatabase.Callback)iterator.next()).onOpen(db);
                 }
             }
 
             @Override
-            public void onPostMigrate(s1.b_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPreMigrate(s1.b_2 db) {
-                q1.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(s1.b_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Every column is NOT NULL. Only animalSoundId has primary-key position 1; the
                 // others have 0.
-                HashMap<String, q1.c_2.a_2> hashMap = new HashMap<String, q1.c_2.a_2>(4);
-                hashMap.put("animalSoundId", new q1.c_2.a_2(1, "animalSoundId", "INTEGER", null, true, 1));
-                hashMap.put("animalSoundName", new q1.c_2.a_2(0, "animalSoundName", "TEXT", null, true, 1));
-                hashMap.put("animalSoundImage", new q1.c_2.a_2(0, "animalSoundImage", "TEXT", null, true, 1));
-                hashMap.put("animalSoundVoice", new q1.c_2.a_2(0, "animalSoundVoice", "TEXT", null, true, 1));
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<String, TableInfo.Column>(4);
+                hashMap.put("animalSoundId", new TableInfo.Column("animalSoundId", "INTEGER", true, 1, null, 1));
+                hashMap.put("animalSoundName", new TableInfo.Column("animalSoundName", "TEXT", true, 0, null, 1));
+                hashMap.put("animalSoundImage", new TableInfo.Column("animalSoundImage", "TEXT", true, 0, null, 1));
+                hashMap.put("animalSoundVoice", new TableInfo.Column("animalSoundVoice", "TEXT", true, 0, null, 1));
                 // The table is expected to have no foreign keys and no indices. Adding either
                 // changes what validation accepts.
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                q1.c_2 expected = new q1.c_2("animalSoundModel", hashMap, hashSet, hashSet2);
-                q1.c_2 found = q1.c_2.a(db, "animalSoundModel");
+                TableInfo expected = new TableInfo("animalSoundModel", hashMap, hashSet, hashSet2);
+                TableInfo found = TableInfo.read(db, "animalSoundModel");
                 if (expected.equals(found)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
@@ -154,24 +160,24 @@ extends AnimalSoundDataBase {
                 return new RoomOpenHelper.ValidationResult(false, builder.toString());
             }
         }, "e485751fdb039f1ecfb75770c8582ee6", "3ca23e277536d1e463fb2f09685c2ff0");
-        Context context = configuration.a;
-        j_2.e(context, "context");
-        s1.c_2.b_2 helperConfiguration = new s1.c_2.b_2(context, configuration.b, openHelper, false);
+        Context context = configuration.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(openHelper).build();
         // The configured factory builds the SQLite helper, with the Room open helper as its
         // callback, so create, open and validation go through the delegate above.
-        return configuration.c.a(helperConfiguration);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public List<p1.a_2> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations are declared, so moving past version 2 depends on migrations supplied
         // in the configuration.
-        return new ArrayList<p1.a_2>();
+        return new ArrayList<Migration>();
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<Class<Object>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override

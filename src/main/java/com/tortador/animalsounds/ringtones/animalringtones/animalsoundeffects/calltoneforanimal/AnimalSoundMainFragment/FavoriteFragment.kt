@@ -46,7 +46,7 @@ class FavoriteFragment : Fragment() {
          binding.rvFavorite.layoutManager = GridLayoutManager(requireContext(), 2)
 
        animalSoundDataBase = AnimalSoundDataBase.getAnimalSoundDataBase(requireContext())
-        animalSoundDao = com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundDataBase.AnimalSoundDao()
+        animalSoundDao = animalSoundDataBase.AnimalSoundDao()
         // The activity is the lifecycle owner here, so this observer stays active for as long as
         // the activity does, not just while this view exists.
         animalSoundDao.getAllAnimalSound().observe(requireActivity(), Observer {

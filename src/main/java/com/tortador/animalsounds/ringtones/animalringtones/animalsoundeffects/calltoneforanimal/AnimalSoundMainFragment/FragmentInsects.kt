@@ -11,6 +11,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.getValue
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.TortadorASAdapter
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.DataModelClass.AnimalSoundModel
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.databinding.FragmentInsectsBinding
@@ -37,7 +38,7 @@ class FragmentInsects : Fragment() {
                 // Null entries are skipped, so the list can be shorter than the node's child
                 // count.
                 for (titleSnapshot in snapshot.children) {
-                    val titleSound = titleSnapshot.value as AnimalSoundModel?
+                    val titleSound = titleSnapshot.getValue<AnimalSoundModel>()
                     if (titleSound != null) {
                         insectsSoundList.add(titleSound)
                     }

@@ -11,6 +11,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.getValue
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.TortadorASAdapter
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.DataModelClass.AnimalSoundModel
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.databinding.FragmentPetAnimalsBinding
@@ -36,7 +37,7 @@ class FragmentPetAnimals : Fragment() {
                 // Children that yield null are left out, so item positions can differ from child
                 // order in the node.
                 for (titleSnapshot in snapshot.children) {
-                    val titleSound = titleSnapshot.value as AnimalSoundModel?
+                    val titleSound = titleSnapshot.getValue<AnimalSoundModel>()
                     if (titleSound != null) {
                         petAnimalSoundModelList.add(titleSound)
                     }

@@ -11,6 +11,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.getValue
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.TortadorASAdapter
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.DataModelClass.AnimalSoundModel
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.databinding.FragmentWildAnimalsBinding
@@ -34,7 +35,7 @@ class FragmentWildAnimals : Fragment() {
                 wildAnimalSoundModelList.clear()
                 // Entries whose value is null are dropped rather than shown as empty rows.
                 for (titleSnapshot in snapshot.children) {
-                    val titleSound = titleSnapshot.value as AnimalSoundModel?
+                    val titleSound = titleSnapshot.getValue<AnimalSoundModel>()
                     if (titleSound != null) {
                         wildAnimalSoundModelList.add(titleSound)
                     }
