@@ -20,6 +20,7 @@ class ConnectionExample {
     fun run() {
         val connection = PersistentConnectionImpl()
         connection.C = 3
+        connection.r = "app-check-token"
         b_2(connection, true).a(mapOf("s" to "ok"))
         show("b_2 answered ok", connection)
         b_2(connection, false).a(mapOf("s" to "denied", "d" to "invalid token"))
