@@ -263,7 +263,6 @@ class TortadorASAdapter(
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         toggleFavorite(animalSound, holder)
                     }
-                    playMedia(holder, position)
                     AdmobAds.LoadInterstitial(context)
                 }
             } else {

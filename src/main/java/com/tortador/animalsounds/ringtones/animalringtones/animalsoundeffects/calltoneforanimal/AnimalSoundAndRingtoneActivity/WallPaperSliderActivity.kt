@@ -72,8 +72,8 @@ class WallPaperSliderActivity : AppCompatActivity() {
         name = wallpapers[position].animalSoundName
         category = wallpapers[position]
         // A wallpaper counts as downloaded when filesDir holds a non-empty .jpg whose name
-        // contains the sound name. This call also stores that file's absolute path in the path
-        // field.
+        // is the sound name and digits. This call also stores that file's absolute path in
+        // the path field.
         if (isStaticWallpaperDownloaded(name!!)) {
             binding.ivDownload.setImageResource(R.drawable.downloaded)
         } else {
@@ -241,9 +241,9 @@ class WallPaperSliderActivity : AppCompatActivity() {
                 conection.connect()
                 val inputStream = BufferedInputStream(url.openStream(), 8192)
                 // createTempFile puts random digits between prefix and suffix, e.g. name "Lion"
-                // gives something like "Lion8734521.jpg". The lookups therefore match with
-                // contains. A prefix shorter than 3 characters makes createTempFile throw, and the
-                // catch below handles it.
+                // gives something like "Lion8734521.jpg". The lookups therefore match the name
+                // and digits. A prefix shorter than 3 characters makes createTempFile throw, and
+                // the catch below handles it.
                 localFile = createImageFile()
                 val outputStream = FileOutputStream(localFile)
                 val data = ByteArray(1024)
@@ -288,9 +288,9 @@ class WallPaperSliderActivity : AppCompatActivity() {
     }
 
     /**
-     * This returns the first non-empty .jpg whose name contains name, case-sensitive, so "Cat"
-     * also matches "BobCat123.jpg". listFiles gives no fixed order. When nothing matches, it
-     * returns whatever path already held.
+     * This returns the first non-empty .jpg whose name is name and digits, case-sensitive, so
+     * "Cat" matches "Cat123.jpg" but not "BobCat123.jpg". listFiles gives no fixed order. When
+     * nothing matches, it returns whatever path already held.
      */
     private fun getPath(name: String): String? {
         var storageDir: File? = this.filesDir
@@ -302,7 +302,7 @@ class WallPaperSliderActivity : AppCompatActivity() {
                     // bytes are copied, so a download that failed early leaves an empty file.
                     if (list[count].length() > 0L) {
                         if (list[count].absolutePath.endsWith(".jpg")) {
-                            if (list[count].name.contains(name, false)) {
+                            if (list[count].name.matches(Regex(Regex.escape(name) + "\\d+\\.jpg"))) {
                                 path = list[count].absolutePath
                                 break
                             }
@@ -327,7 +327,7 @@ class WallPaperSliderActivity : AppCompatActivity() {
                 for (count in list.indices) {
                     if (list[count].length() > 0L) {
                         if (list[count].absolutePath.endsWith(".jpg")) {
-                            if (list[count].name.contains(name, false)) {
+                            if (list[count].name.matches(Regex(Regex.escape(name) + "\\d+\\.jpg"))) {
                                 path = list[count].absolutePath
                                 return true
                             }

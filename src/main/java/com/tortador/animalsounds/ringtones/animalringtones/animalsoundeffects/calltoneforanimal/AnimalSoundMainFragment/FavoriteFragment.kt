@@ -54,15 +54,14 @@ class FavoriteFragment : Fragment() {
             // accumulates earlier ones.
             soundList.clear()
             soundList.addAll(it)
-            // Only a non-empty result builds a new adapter. An empty one just shows the
-            // empty-state layout and leaves the current adapter attached.
+            // Every result builds a new adapter. An empty one also shows the empty-state layout.
             if (soundList.size>0){
                 binding.llEmplty.visibility = View.GONE
-                adapter = TortadorASAdapter(soundList,this@FavoriteFragment)
-                binding.rvFavorite.adapter = adapter
             }else{
                 binding.llEmplty.visibility = View.VISIBLE
             }
+            adapter = TortadorASAdapter(soundList,this@FavoriteFragment)
+            binding.rvFavorite.adapter = adapter
         })
 
     }

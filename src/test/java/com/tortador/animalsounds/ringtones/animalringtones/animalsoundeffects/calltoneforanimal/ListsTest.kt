@@ -1,0 +1,104 @@
+package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal
+
+import android.Manifest
+import android.app.Activity
+import android.media.MediaPlayer
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.AdmobAds
+import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.ApplicationClass
+import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAndRingtoneActivity.MainActivity
+import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundDataBase.AnimalSoundDataBase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** A database node as the Realtime Database serves it: children "0", "1", ... with the sounds' fields. */
+fun sounds(base: String, vararg names: String) = names.withIndex().joinToString(",", "{", "}") { (i, name) ->
+    """"$i":{"animalSoundId":${i + 1},"animalSoundName":"$name","animalSoundImage":"$base/img/$name.png","animalSoundVoice":"$base/files/$name.mp3"}"""
+}
+
+/** Ads off, no ad held and a fresh favourites database: the app's static state outlives a test. */
+fun resetAppState() {
+    AdmobAds.mInterstitialAd = null
+    ApplicationClass.IsAppInter = false
+    ApplicationClass.IsAppBanner = false
+    AnimalSoundDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+}
+
+/** MainActivity as SplashScreen leaves the user there: audio permission given. */
+fun launchMain(): MainActivity {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+fun rows(activity: Activity, list: Int = R.id.rvAllAnimals): List<View> {
+    val recycler = activity.findViewById<RecyclerView>(list) ?: return emptyList()
+    return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+}
+
+fun names(activity: Activity, list: Int = R.id.rvAllAnimals) =
+    rows(activity, list).map { it.findViewById<TextView>(R.id.tvAnimalName).text.toString() }
+
+@RunWith(RobolectricTestRunner::class)
+class ListsTest {
+    private val files = HashMap<String, String>()
+    private val server = TestServer(files)
+
+    @Before
+    fun setUp() = resetAppState()
+
+    @After
+    fun tearDown() = server.close()
+
+    /** J5: each bottom tab shows its node's sounds; leaving a tab stops the sound it was playing. */
+    @Test
+    fun eachTabListsItsNodeAndStopsItsSoundWhenLeft() {
+        val tabs = listOf(
+            R.id.navallAnimals to "All Animals", R.id.navBirds to "Bird Sound", R.id.navInsects to "Insect",
+            R.id.navPetAnimals to "Pet", R.id.navWildsAnimals to "Wild"
+        )
+        for ((_, node) in tabs) files["/$node.json"] = sounds(server.base, "${node}A", "${node}B")
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        val activity = launchMain()
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        for ((tab, node) in tabs + tabs.first()) {
+            val playing = player
+            if (nav.selectedItemId != tab) nav.selectedItemId = tab
+            idleUntil { names(activity) == listOf("${node}A", "${node}B") }
+            assertEquals(listOf("${node}A", "${node}B"), names(activity))
+            if (playing != null) assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).state)
+            rows(activity)[1].findViewById<View>(R.id.rlPlay).performClick()
+            idleUntil { player !== playing && player!!.isPlaying }
+            assertEquals(true, player!!.isPlaying)
+        }
+    }
+
+    /** J7: the toolbar search narrows the shown list by name, any case; clearing it shows all again. */
+    @Test
+    fun searchFiltersTheShownListAndClearingRestoresIt() {
+        files["/All Animals.json"] = sounds(server.base, "Lion", "Cat", "Cow")
+        val activity = launchMain()
+        idleUntil { names(activity).size == 3 }
+        val search = activity.findViewById<Toolbar>(R.id.toolBar).menu.findItem(R.id.actionSearch).actionView as SearchView
+        search.setQuery("cA", false)
+        idleUntil { names(activity).size == 1 }
+        assertEquals(listOf("Cat"), names(activity))
+        search.setQuery("", false)
+        idleUntil { names(activity).size == 3 }
+        assertEquals(listOf("Lion", "Cat", "Cow"), names(activity))
+    }
+}
