@@ -104,7 +104,8 @@ class SplashScreen : AppCompatActivity() {
 
     }
      fun startMainActivity() {
-
+        // The timer, a failed fetch and a late consent result can each get here: only the first goes on.
+        if (isFinishing) return
         // On Android 13 and above, PermissionActivity opens only when audio, read contacts and
         // write contacts are all denied. Any single grant goes to MainActivity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // For Android 13 and above
