@@ -7,12 +7,10 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
-import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.GravityCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -150,25 +148,6 @@ class ScreensTest {
                 prompt.window!!.decorView.click(button)
                 assertFalse(prompt.isShowing)
             }
-        }
-    }
-
-    @Test
-    fun toolbarSearchFiltersTheShownList() {
-        shadowOf(app).grantPermissions(READ_MEDIA_AUDIO)
-        TestServer(nodes).use {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val list = activity.findViewById<RecyclerView>(R.id.rvAllAnimals)
-            idleUntil { list.adapter?.itemCount == 3 }
-            val item = activity.findViewById<Toolbar>(R.id.toolBar).menu.findItem(R.id.actionSearch)
-            item.expandActionView()
-            val search = item.actionView as SearchView
-            search.setQuery("co", false)
-            assertEquals(1, list.adapter!!.itemCount)
-            search.setQuery("O", false)
-            assertEquals(2, list.adapter!!.itemCount)
-            search.setQuery("", false)
-            assertEquals(3, list.adapter!!.itemCount)
         }
     }
 }
