@@ -49,9 +49,9 @@ class LaunchTest {
         ReflectionHelpers.setStaticField(FirebaseApp::class.java, "instance", null)
         ReflectionHelpers.setStaticField(UserMessagingPlatform::class.java, "consentInformation", null)
         ReflectionHelpers.setStaticField(GoogleMobileAdsConsentManager::class.java, "instance", null)
+        resetAppState()
         ApplicationClass.appBanner = null; ApplicationClass.appInter = null; ApplicationClass.Appopen = null
-        ApplicationClass.IsAppBanner = false; ApplicationClass.IsAppInter = false; ApplicationClass.IsAppopen = false
-        AdmobAds.mInterstitialAd = null
+        ApplicationClass.IsAppopen = false
     }
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity?.component?.className

@@ -17,7 +17,6 @@ import com.google.android.material.navigation.NavigationView
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.ApplicationClass
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAndRingtoneActivity.MainActivity
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAndRingtoneActivity.PermissionActivity
-import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundDataBase.AnimalSoundDataBase
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundMainFragment.AnimalWallPaperFragment
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundMainFragment.FavoriteFragment
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundMainFragment.FragmentAnimals
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** J3 permission screen, J4 main screen and J7 search, driven through their real views and listeners. */
@@ -48,9 +46,8 @@ class ScreensTest {
 
     @Before
     fun reset() {
-        ApplicationClass.IsAppBanner = false
+        resetAppState()
         ApplicationClass.appBanner = null
-        ReflectionHelpers.setStaticField(AnimalSoundDataBase::class.java, "INSTANCE", null)
     }
 
     private fun sound(id: Int, name: String) =
@@ -90,9 +87,8 @@ class ScreensTest {
     fun mainScreenNavigatesShowsBannerAndExitsOnBack() {
         ApplicationClass.IsAppBanner = true
         ApplicationClass.appBanner = "banner-unit"
-        shadowOf(app).grantPermissions(READ_MEDIA_AUDIO)
         TestServer(nodes).use {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = launchMain()
             idle()
             assertNull(ShadowDialog.getLatestDialog()) // the audio permission is there: no prompt
             fun shown() = activity.supportFragmentManager.findFragmentById(R.id.framLayout)!!.javaClass
