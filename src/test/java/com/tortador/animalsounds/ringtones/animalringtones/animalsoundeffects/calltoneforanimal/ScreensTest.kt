@@ -66,6 +66,12 @@ class ScreensTest {
     fun permissionScreenAsksThroughTheDialogAndContinues() {
         val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
         val switch = activity.findViewById<SwitchCompat>(R.id.switch_permission)
+        for (button in listOf(R.id.btnNo, R.id.tvExit)) { // each closes the dialog and asks for nothing
+            switch.performClick()
+            shownDialog().let { it.window!!.decorView.click(button); assertFalse(it.isShowing) }
+        }
+        assertNull(shadowOf(activity).lastRequestedPermission)
+        assertFalse(activity.isFinishing)
         switch.performClick()
         assertFalse(switch.isChecked)
         val dialog = shownDialog()
@@ -124,6 +130,10 @@ class ScreensTest {
 
             activity.onBackPressedDispatcher.onBackPressed()
             val exit = shownDialog()
+            exit.window!!.decorView.click(R.id.tvExit)
+            assertFalse(exit.isShowing)
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(exit.isShowing)
             assertFalse(activity.isFinishing)
             exit.window!!.decorView.click(R.id.btnYes)
             assertTrue(activity.isFinishing)

@@ -79,6 +79,7 @@ class MainActivity : AppCompatActivity() {
         val backBinding = ItemLayoutBackBinding.inflate(layoutInflater)
         exitDialog.setContentView(backBinding.root)
         backBinding.btnYes.setOnClickListener(MainActivityActionClickListener(this, 1))
+        backBinding.tvExit.setOnClickListener { exitDialog.dismiss() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 exitDialog.show()

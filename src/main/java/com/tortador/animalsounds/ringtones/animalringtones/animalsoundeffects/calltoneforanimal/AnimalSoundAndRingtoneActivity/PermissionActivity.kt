@@ -21,7 +21,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Asks for the permissions that SplashScreen.startMainActivity checks. The switch opens the
- * permission dialog, its yes button requests them, and continue goes on to MainActivity.
+ * permission dialog, its yes button requests them, no and not now close it, and continue goes on
+ * to MainActivity.
  */
 class PermissionActivity : AppCompatActivity() {
     private lateinit var binding: ActivityPermissionBinding
@@ -49,6 +50,8 @@ class PermissionActivity : AppCompatActivity() {
         val dialogBinding = ItemLayoutPermissionDialogBinding.inflate(layoutInflater)
         dialog.element.setContentView(dialogBinding.root)
         dialogBinding.btnYes.setOnClickListener(PermissionActivityClickListener(this, 0))
+        dialogBinding.btnNo.setOnClickListener { dialog.element.dismiss() }
+        dialogBinding.tvExit.setOnClickListener { dialog.element.dismiss() }
 
         binding.switchPermission.setOnClickListener(AnimalSoundAdapterDispatchListener(dialog, this))
         binding.layoutContinue.setOnClickListener(PermissionActivityClickListener(this, 1))
