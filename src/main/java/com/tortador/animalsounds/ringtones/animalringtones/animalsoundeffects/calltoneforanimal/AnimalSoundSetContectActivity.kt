@@ -89,19 +89,21 @@ class AnimalSoundSetContectActivity : AppCompatActivity() {
                             null,
                             null
                         )
-                        if (numbers != null) {
-                            numbers.moveToFirst()
-                        }
-                        // Only the first phone row of the picked contact is used.
-                        phoneNUmber = numbers!!.getString(
-                            numbers.getColumnIndex(
-                                ContactsContract.Data.DATA1
+                        // Only the first phone row of the picked contact is used; with none,
+                        // nothing is set.
+                        if (numbers != null && numbers.moveToFirst()) {
+                            phoneNUmber = numbers.getString(
+                                numbers.getColumnIndex(
+                                    ContactsContract.Data.DATA1
+                                )
                             )
-                        )
-                        setRingtoneForContact(this,phoneNUmber,animalSoundModel)
-                        Log.i("phoneNUmber", "The phone number is $phoneNUmber")
+                            setRingtoneForContact(this,phoneNUmber,animalSoundModel)
+                            Log.i("phoneNUmber", "The phone number is $phoneNUmber")
+                        }
+                        numbers?.close()
                     }
                 }
+                cursor.close()
                 super.onActivityResult(
                     requestCode,
                     resultCode,
@@ -125,8 +127,9 @@ class AnimalSoundSetContectActivity : AppCompatActivity() {
             Intent.ACTION_PICK,
             ContactsContract.Contacts.CONTENT_URI
         )
-        // The picked contact comes back through onActivityResult under PICK_CONTACT.
-        startActivityForResult(intent, PICK_CONTACT)
+        // The picked contact comes back through onActivityResult under PICK_CONTACT. A recreated
+        // screen gets the result of the picker it already opened.
+        if (savedInstanceState == null) startActivityForResult(intent, PICK_CONTACT)
 
 
     }

@@ -14,6 +14,8 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdError
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AdDownloadCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AdDownloadCallbackAlt
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AdOpenSetContactCallback
@@ -22,6 +24,7 @@ import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.ca
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.FavoriteAdCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.PlayMediaAdCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.ShareAdCallback
+import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.TortadorASAdapter
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.AdmobAds
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.ApplicationClass
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAndRingtoneActivity.MainActivity
@@ -41,9 +44,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
+import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import kotlin.jvm.internal.Ref
 
 /** J6: the row actions of TortadorASAdapter in the All Animals list of MainActivity, clicked on the row's views. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,7 +124,7 @@ class AdapterTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(voice))
+        assertEquals(voice, share.getStringExtra(Intent.EXTRA_TEXT))
 
         click(0, R.id.ivFavorite)
         idleUntil { icon(0, R.id.ivFavorite) == R.drawable.baseline_favorite_24 }
@@ -146,6 +153,49 @@ class AdapterTest {
         val contact = shadowOf(activity).nextStartedActivity
         assertEquals(AnimalSoundSetContectActivity::class.java.name, contact.component!!.className)
         assertEquals("Cat", contact.getSerializableExtra("animalSound", AnimalSoundModel::class.java)!!.animalSoundName)
+    }
+
+    /** Another row's tap releases the old player, paused or still preparing; a voice that fails closes the wait dialog, and a new tap tries again. */
+    @Test
+    fun anotherRowReleasesTheOldPlayerAndAFailedVoiceClosesTheWaitDialog() {
+        click(0, R.id.rlPlay)
+        idleUntil { player?.isPlaying == true }
+        val paused = player!!
+        click(0, R.id.rlPlay)
+        click(1, R.id.rlPlay)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).state)
+        val preparing = player!!
+        click(0, R.id.rlPlay)
+        idleUntil { player?.isPlaying == true }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(preparing).state)
+        assertFalse(preparing.isPlaying)
+
+        click(1, R.id.rlPlay)
+        val failed = player!!
+        shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        click(1, R.id.rlPlay)
+        assertNotSame(failed, player)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(voice), IOException("unreachable"))
+        click(0, R.id.rlPlay)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** An interstitial that fails to show still takes a favourite off, and the row's heart follows. */
+    @Test
+    fun favouriteIsRemovedWhenTheAdFailsToShow() {
+        click(0, R.id.ivFavorite)
+        idleUntil { favourite("Cat") && icon(0, R.id.ivFavorite) == R.drawable.baseline_favorite_24 }
+        val list = activity.findViewById<RecyclerView>(R.id.rvAllAnimals)
+        val adapter = list.adapter as TortadorASAdapter
+        val item = Ref.ObjectRef<AnimalSoundModel>().apply { element = adapter.animalSoundModelList[0] }
+        FavoriteAdCallback(adapter, item, list.findViewHolderForAdapterPosition(0) as TortadorASAdapter.AnimalSoundHolder)
+            .onAdFailedToShowFullScreenContent(AdError("not shown"))
+        idleUntil { icon(0, R.id.ivFavorite) == R.drawable.baseline_favorite_border_24 }
+        assertFalse(favourite("Cat"))
+        assertEquals(R.drawable.baseline_favorite_border_24, icon(0, R.id.ivFavorite))
     }
 
     /** The counter is shared by all actions; the fourth resets it and, with no ad ready, runs only its own action. */

@@ -2,6 +2,10 @@ package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.c
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
@@ -9,12 +13,18 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.AdmobAds
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.ApplicationClass
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAndRingtoneActivity.MainActivity
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundDataBase.AnimalSoundDataBase
+import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.DataModelClass.AnimalSoundModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** A database node as the Realtime Database serves it: children "0", "1", ... with the sounds' fields. */
 fun sounds(base: String, vararg names: String) = names.withIndex().joinToString(",", "{", "}") { (i, name) ->
@@ -100,5 +113,65 @@ class ListsTest {
         search.setQuery("", false)
         idleUntil { names(activity).size == 3 }
         assertEquals(listOf("Lion", "Cat", "Cow"), names(activity))
+    }
+
+    /** A list, the favourites and the wallpapers left before their data comes in: the left view gets none of it. */
+    @Test
+    fun aScreenLeftBeforeItsDataArrivesIsNotUpdated() {
+        files["/All Animals.json"] = sounds(server.base, "Lion")
+        files["/Bird Sound.json"] = sounds(server.base, "Owl")
+        files["/Insect.json"] = sounds(server.base, "Bee")
+        files["/Pet.json"] = sounds(server.base, "Dog")
+        files["/Wild.json"] = sounds(server.base, "Wolf")
+        files["/SoundWallPaper.json"] = sounds(server.base, "Sky")
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val activity = launchMain()
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val drawer = activity.findViewById<NavigationView>(R.id.navigationView).menu
+        fun show(tab: Int, list: Int): RecyclerView {
+            if (tab == R.id.navFavorite || tab == R.id.navWallPaper) drawer.performIdentifierAction(tab, 0) else nav.selectedItemId = tab
+            activity.supportFragmentManager.executePendingTransactions()
+            return activity.findViewById(list)
+        }
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        val birds = show(R.id.navBirds, R.id.rvAllAnimals)
+        show(R.id.navInsects, R.id.rvAllAnimals)
+        idleUntil { names(activity) == listOf("Bee") }
+        assertNull(birds.adapter)
+
+        val favourites = show(R.id.navFavorite, R.id.rvFavorite)
+        idleUntil { favourites.adapter != null }
+        val shown = favourites.adapter
+        show(R.id.navPetAnimals, R.id.rvAllAnimals)
+        runBlocking { AnimalSoundDataBase.getAnimalSoundDataBase(activity).AnimalSoundDao().insertAnimalSound(AnimalSoundModel(0, "Owl", "", "")) }
+        settle()
+        assertSame(shown, favourites.adapter)
+
+        connectivity.setActiveNetworkInfo(null)
+        val wallpapers = show(R.id.navWallPaper, R.id.rvWallPaper)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        show(R.id.navWildsAnimals, R.id.rvAllAnimals)
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        settle()
+        assertNull(wallpapers.adapter)
+    }
+
+    /** A refused read of any list or of the wallpapers ends its loading and says why, instead of crashing. */
+    @Test
+    fun aRefusedReadEndsTheLoadingAndSaysWhy() {
+        val activity = launchMain()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        for (tab in listOf(R.id.navBirds, R.id.navInsects, R.id.navPetAnimals, R.id.navWildsAnimals, R.id.navWallPaper)) {
+            ShadowToast.reset()
+            if (tab == R.id.navWallPaper) {
+                activity.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(tab, 0)
+            } else nav.selectedItemId = tab
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("404"))
+        }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingData).visibility)
     }
 }

@@ -136,6 +136,22 @@ class WallpaperTest {
         }
     }
 
+    /** A download that fails, here for a name too short for the file pattern, says so and counts for nothing. */
+    @Test
+    fun failedDownloadIsReportedAndLeavesNoFile() {
+        TestServer(mapOf("/ox.jpg" to "ox picture")).use { server ->
+            shareTarget()
+            val activity = slider(0, model(1, "Ox", "${server.base}/ox.jpg"))
+            ShadowToast.reset()
+            click(activity, R.id.ivDownload)
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("Download failed", ShadowToast.getTextOfLatestToast())
+            assertEquals(R.drawable.download, shadowOf(activity.findViewById<ImageView>(R.id.ivDownload).drawable).createdFromResId)
+            assertEquals(emptyList<File>(), app.filesDir.listFiles()!!.toList())
+            assertNull(shared(activity))
+        }
+    }
+
     @Test
     @Config(shadows = [WallpaperShadow::class])
     fun setWallpaperNeedsTheDownloadThenAppliesIt() {

@@ -50,7 +50,6 @@ class FavoriteAdCallback(
             } else {
                 val result = adapter.animalSoundDao.deleteAnimalSound(animalSound.element.animalSoundName)
                 if (result > 0) {
-                    holder.binding.ivFavorite.setImageResource(R.drawable.baseline_favorite_border_24)
                     adapter.lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         holder.binding.ivFavorite.setImageResource(R.drawable.baseline_favorite_border_24)
                     }

@@ -22,7 +22,7 @@ class ShareAdCallback(
             i.type = "text/plain"
             i.putExtra("android.intent.extra.SUBJECT", "My application name")
             val sAux = animalSound.animalSoundVoice
-            val animalSoundname = sAux + "androidx.multidex"
+            val animalSoundname = sAux
             i.putExtra("android.intent.extra.TEXT", animalSoundname)
             // The chooser lets the user pick a target app each time, instead of a saved default.
             adapter.context.startActivity(Intent.createChooser(i, "choose one"))
@@ -39,7 +39,7 @@ class ShareAdCallback(
             i.type = "text/plain"
             i.putExtra("android.intent.extra.SUBJECT", "My application name")
             val sAux = animalSound.animalSoundVoice
-            val animalSoundname = sAux + "androidx.multidex"
+            val animalSoundname = sAux
             i.putExtra("android.intent.extra.TEXT", animalSoundname)
             adapter.context.startActivity(Intent.createChooser(i, "choose one"))
         } catch (e: Exception) {

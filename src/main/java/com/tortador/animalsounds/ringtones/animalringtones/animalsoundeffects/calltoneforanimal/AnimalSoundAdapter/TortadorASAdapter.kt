@@ -246,8 +246,7 @@ class TortadorASAdapter(
                 AdmobAds.LoadInterstitial(context)
             }
         }
-        // Shares the sound's voice URL as plain text through a chooser, followed by a fixed
-        // suffix.
+        // Shares the sound's voice URL as plain text through a chooser.
         holder.binding.ivShare.setOnClickListener(AnimalSoundAdapterActionListener(this, item, 2))
         // A tap adds or removes the favourite; after a shown interstitial FavoriteAdCallback does it.
         holder.binding.ivFavorite.setOnClickListener {
@@ -274,8 +273,7 @@ class TortadorASAdapter(
                 AdmobAds.LoadInterstitial(context)
             }
         }
-        // Keeps at most one options panel open. previousHolder is also reassigned by playMedia and
-        // onMediaCompletion, so playback can change which panel this toggle treats as open.
+        // Keeps at most one options panel open, tracked apart from the playing row.
         holder.binding.ivSet.setOnClickListener(AnimalSoundHolderClickListener(this, holder, 0))
         holder.binding.llRingtone.setOnClickListener(AnimalSoundAdapterActionListener(this, item, 1))
         // No permission checks are made here. The contact screen receives the model as a
@@ -303,7 +301,7 @@ class TortadorASAdapter(
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "text/plain"
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "My application name")
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, "${animalSound.animalSoundVoice}androidx.multidex")
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, animalSound.animalSoundVoice)
                         context.startActivity(Intent.createChooser(shareIntent, "choose one"))
                     } catch (e: Exception) {
                     }
@@ -316,7 +314,7 @@ class TortadorASAdapter(
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "My application name")
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "${animalSound.animalSoundVoice}androidx.multidex")
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, animalSound.animalSoundVoice)
                     context.startActivity(Intent.createChooser(shareIntent, "choose one"))
                 } catch (e: Exception) {
                 }
@@ -326,16 +324,16 @@ class TortadorASAdapter(
 
         @JvmStatic
         fun TortadorASAdapter.toggleSoundDialog(holder: AnimalSoundHolder, view: View?) {
-            if (isOpen == true && previousHolder == holder) {
+            if (isOpen == true && openPanelHolder == holder) {
                 holder.binding.llSoundDialog.visibility = View.GONE
                 isOpen = false
             } else {
-                if (previousHolder != null) {
-                    previousHolder!!.binding.llSoundDialog.visibility = View.GONE
+                if (openPanelHolder != null) {
+                    openPanelHolder!!.binding.llSoundDialog.visibility = View.GONE
                 }
                 holder.binding.llSoundDialog.visibility = View.VISIBLE
                 isOpen = true
-                previousHolder = holder
+                openPanelHolder = holder
             }
         }
 
@@ -791,6 +789,7 @@ class TortadorASAdapter(
      */
     private var previousPlayingPosition: Int? = null
     private var previousHolder: AnimalSoundHolder? = null
+    private var openPanelHolder: AnimalSoundHolder? = null
     private var progressDialog: ProgressDialog? = null
     /**
      * The single player shared by every row. It is replaced when a different position is played.
@@ -829,16 +828,16 @@ class TortadorASAdapter(
                 val connection = url.openConnection()
                 connection.connect()
                 val inputStream: InputStream = BufferedInputStream(connection.getInputStream())
-                val outputStream = FileOutputStream(file)
-                val buffer = ByteArray(1024)
-                var bytesRead: Int
-                // Copies in 1024-byte chunks until read returns -1 at end of stream. For example,
-                // a 3000-byte file takes three reads of 1024, 1024 and 952 bytes.
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    outputStream.write(buffer, 0, bytesRead)
-                }
-                outputStream.close()
-                inputStream.close()
+                // use closes both streams on the failure path too.
+                inputStream.use { FileOutputStream(file).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var bytesRead: Int
+                    // Copies in 1024-byte chunks until read returns -1 at end of stream. For example,
+                    // a 3000-byte file takes three reads of 1024, 1024 and 952 bytes.
+                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                } }
                 return true
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -884,9 +883,12 @@ class TortadorASAdapter(
             playPauseButton.setImageResource(R.drawable.baseline_pause_circle_outline_24)
 
         } else {
-            // Releases the old player only if it is still playing, then resets the previous row's
-            // icon and wave.
+            // Releases the old player whether it is playing, paused, completed or still preparing,
+            // then resets the previous row's icon and wave.
             stopCurrentMedia(holder)
+            currentMediaPlayer?.release()
+            currentMediaPlayer = null
+            progressDialog?.dismiss()
             playPauseButton.setImageResource(R.drawable.baseline_play_circle_outline_24)
             previousHolder?.binding?.civPlayButton?.setImageResource(R.drawable.baseline_play_circle_outline_24)
             previousHolder?.binding?.rlSoundWave?.visibility = View.GONE
@@ -897,8 +899,16 @@ class TortadorASAdapter(
             progressDialog = ProgressDialog.show(context, "Please Wait", "${animalSoundModelList[position].animalSoundName} voice...", true)
             val mediaPlayer = MediaPlayer()
             // The voice is streamed from its URL. prepareAsync keeps the buffering off the main
-            // thread, and playback starts in onMediaPrepared.
-            mediaPlayer.setDataSource(animalSoundModelList[position].animalSoundVoice)
+            // thread, and playback starts in onMediaPrepared. A failure closes the dialog, and the
+            // next tap on this row prepares it again.
+            mediaPlayer.setOnErrorListener { _, _, _ -> onMediaError(); false }
+            try {
+                mediaPlayer.setDataSource(animalSoundModelList[position].animalSoundVoice)
+            } catch (e: Exception) {
+                mediaPlayer.release()
+                onMediaError()
+                return
+            }
             mediaPlayer.setOnPreparedListener(MediaPlayer.OnPreparedListener { onMediaPrepared(holder, it!!) })
             mediaPlayer.prepareAsync()
             currentMediaPlayer = mediaPlayer
@@ -907,6 +917,11 @@ class TortadorASAdapter(
         }
         // Set on every path, so completion always resets the holder from the most recent tap.
         currentMediaPlayer?.setOnCompletionListener { onMediaCompletion(holder) }
+    }
+
+    private fun onMediaError() {
+        progressDialog?.dismiss()
+        currentPlayingPosition = -1
     }
 
     private fun onMediaPrepared(holder: AnimalSoundHolder, mp: MediaPlayer) {

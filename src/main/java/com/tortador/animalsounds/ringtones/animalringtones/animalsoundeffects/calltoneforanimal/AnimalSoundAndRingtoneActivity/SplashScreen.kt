@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.XmlResourceParser
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -55,9 +56,10 @@ class SplashScreen : AppCompatActivity() {
     var applicationClass: ApplicationClass? = null
 
     private lateinit var binding: ActivitySplashBinding
+    private var timer: CountDownTimer? = null
 
     private fun createTimer(milliseconds: Long) {
-        object : CountDownTimer(milliseconds, 1000) {
+        timer = object : CountDownTimer(milliseconds, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The +1 rounds partial seconds up. For example, 8,400 ms left gives toSeconds 8,
                 // stored as 9. The value stays above zero until onFinish sets it to 0, and
@@ -104,8 +106,10 @@ class SplashScreen : AppCompatActivity() {
 
     }
      fun startMainActivity() {
-        // The timer, a failed fetch and a late consent result can each get here: only the first goes on.
+        // The timer, a failed fetch and a late consent result can each get here: only the first goes
+        // on, and it stops the timer.
         if (isFinishing) return
+        timer?.cancel()
         // On Android 13 and above, PermissionActivity opens only when audio, read contacts and
         // write contacts are all denied. Any single grant goes to MainActivity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // For Android 13 and above
@@ -180,6 +184,7 @@ class SplashScreen : AppCompatActivity() {
         // Defaults come from entry elements that hold key and value children. An entry missing
         // either one is logged and skipped. A parse error keeps the entries read before it.
         val defaults = HashMap<String, String>()
+        var xml: XmlResourceParser? = null
         try {
             val resources = context.resources
             if (resources == null) {
@@ -188,7 +193,7 @@ class SplashScreen : AppCompatActivity() {
                     "Could not find the resources of the current context while trying to set defaults from an XML."
                 )
             } else {
-                val xml = resources.getXml(R.xml.text)
+                xml = resources.getXml(R.xml.text)
                 var eventType = xml.eventType
                 var currentTag: String? = null
                 var key: String? = null
@@ -231,6 +236,8 @@ class SplashScreen : AppCompatActivity() {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         } catch (e: IOException) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+        } finally {
+            xml?.close()
         }
 
         try {

@@ -235,6 +235,7 @@ class WallPaperSliderActivity : AppCompatActivity() {
 
     inner class DownloadWallpaper(private val position: Int) : AsyncTask<String, String, String>() {
         override fun doInBackground(vararg urls: String?): String? {
+            localFile = null
             try {
                 val url = URL(urls[0])
                 val conection = url.openConnection()
@@ -244,31 +245,39 @@ class WallPaperSliderActivity : AppCompatActivity() {
                 // gives something like "Lion8734521.jpg". The lookups therefore match the name
                 // and digits. A prefix shorter than 3 characters makes createTempFile throw, and
                 // the catch below handles it.
-                localFile = createImageFile()
-                val outputStream = FileOutputStream(localFile)
-                val data = ByteArray(1024)
-                var readCount: Int
-                // read returns -1 at end of stream. Each loop writes only the readCount bytes
-                // filled in this pass, at most 1024.
-                while (inputStream.read(data).also { readCount = it } != -1) {
+                // use closes both streams on the failure path too.
+                inputStream.use {
+                    localFile = createImageFile()
+                    FileOutputStream(localFile).use { outputStream ->
+                        val data = ByteArray(1024)
+                        var readCount: Int
+                        // read returns -1 at end of stream. Each loop writes only the readCount bytes
+                        // filled in this pass, at most 1024.
+                        while (inputStream.read(data).also { readCount = it } != -1) {
 
-                    outputStream.write(data, 0, readCount)
+                            outputStream.write(data, 0, readCount)
+                        }
+                        outputStream.flush()
+                    }
                 }
-                outputStream.flush()
-                outputStream.close()
-                inputStream.close()
-
+                return localFile!!.path
             } catch (e: Exception) {
-                Log.e("Error: ", e.message!!)
+                Log.e("Error: ", e.toString())
+                // A partly written file would count as downloaded, so it goes.
+                localFile?.delete()
             }
             return null
         }
 
+        /** s is the saved file's path, or null when the download failed. */
         @SuppressLint("NotifyDataSetChanged")
         override fun onPostExecute(s: String?) {
-            binding.ivDownload.setImageResource(R.drawable.downloaded)
-
-            Toast.makeText(this@WallPaperSliderActivity,"Download complete", Toast.LENGTH_SHORT).show()
+            if (s != null) {
+                binding.ivDownload.setImageResource(R.drawable.downloaded)
+                Toast.makeText(this@WallPaperSliderActivity,"Download complete", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(this@WallPaperSliderActivity,"Download failed", Toast.LENGTH_SHORT).show()
+            }
             if (progressDialog != null) {
                 if (progressDialog!!.isShowing) {
                     progressDialog!!.dismiss()

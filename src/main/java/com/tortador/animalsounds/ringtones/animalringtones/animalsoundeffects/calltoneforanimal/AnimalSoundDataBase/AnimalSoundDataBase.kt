@@ -13,6 +13,7 @@ abstract class AnimalSoundDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: AnimalSoundDataBase? = null
         fun getAnimalSoundDataBase(context: Context): AnimalSoundDataBase {
             // The lock is taken only while INSTANCE is null; the inner check stops two threads

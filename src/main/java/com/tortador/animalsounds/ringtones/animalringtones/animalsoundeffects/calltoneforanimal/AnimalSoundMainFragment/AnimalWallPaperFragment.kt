@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,6 +38,8 @@ class AnimalWallPaperFragment : Fragment() {
     private lateinit var databaseReference: DatabaseReference
     private lateinit var soundWallPaperList: ArrayList<AnimalSoundModel>
     private lateinit var adapter: SoundWallPaperAdapter
+    private val handler = Handler()
+    private var listener: ValueEventListener? = null
 
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -60,7 +63,7 @@ class AnimalWallPaperFragment : Fragment() {
         soundWallPaperList = ArrayList()
 
         // The first connectivity check waits 1000 ms after the view is created.
-        Handler().postDelayed(runnable, 1000)
+        handler.postDelayed(runnable, 1000)
 
     }
 
@@ -88,7 +91,7 @@ class AnimalWallPaperFragment : Fragment() {
             } else {
                 // Offline: retry in another 1000 ms. Once the device is online the runnable is not
                 // posted again, so the load starts once.
-                Handler().postDelayed(this, 1000)
+                handler.postDelayed(this, 1000)
                 binding.loadingData.visibility = View.GONE
             }
         }
@@ -97,9 +100,9 @@ class AnimalWallPaperFragment : Fragment() {
     private fun getSoundWallPaperList() {
         binding.loadingData.visibility = View.VISIBLE
         databaseReference = FirebaseDatabase.getInstance().getReference("SoundWallPaper")
-        // This listener stays registered, so every later change under the node runs onDataChange
-        // again and rebuilds the list and the adapter.
-        databaseReference.addValueEventListener(object : ValueEventListener {
+        // This listener stays registered while the view exists, so every later change under the
+        // node runs onDataChange again and rebuilds the list and the adapter.
+        listener = databaseReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 binding.loadingData.visibility = View.GONE
 
@@ -121,12 +124,19 @@ class AnimalWallPaperFragment : Fragment() {
             }
 
             override fun onCancelled(error: DatabaseError) {
-                // Cancellation is only logged. The loading view keeps whatever visibility it had,
-                // since only onDataChange hides it.
+                // A cancelled read ends the loading and tells the user why.
                 Log.d("myTag", "Sound wallpaper Adapter")
+                binding.loadingData.visibility = View.GONE
+                Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
             }
         })
 
     }
 
+    /** The connectivity checks and the listener end with the view; the next view starts its own. */
+    override fun onDestroyView() {
+        handler.removeCallbacks(runnable)
+        listener?.let { databaseReference.removeEventListener(it) }
+        super.onDestroyView()
+    }
 }

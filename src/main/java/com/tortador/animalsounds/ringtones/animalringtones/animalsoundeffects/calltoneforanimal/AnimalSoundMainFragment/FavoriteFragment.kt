@@ -47,9 +47,8 @@ class FavoriteFragment : Fragment() {
 
        animalSoundDataBase = AnimalSoundDataBase.getAnimalSoundDataBase(requireContext())
         animalSoundDao = animalSoundDataBase.AnimalSoundDao()
-        // The activity is the lifecycle owner here, so this observer stays active for as long as
-        // the activity does, not just while this view exists.
-        animalSoundDao.getAllAnimalSound().observe(requireActivity(), Observer {
+        // The view is the lifecycle owner here, so this observer goes when the view does.
+        animalSoundDao.getAllAnimalSound().observe(viewLifecycleOwner, Observer {
             // Cleared, then refilled, so the list always mirrors the latest emission and never
             // accumulates earlier ones.
             soundList.clear()

@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-
-import exceptions.DatabaseCancelledException
 
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -34,6 +33,7 @@ class FragmentAnimals : Fragment() {
      * before any data has arrived.
      */
     private var adapter: TortadorASAdapter? = null
+    private var listener: ValueEventListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,9 +58,9 @@ class FragmentAnimals : Fragment() {
     private fun getAllSoundList() {
 
         databaseReference = FirebaseDatabase.getInstance().getReference("All Animals")
-        // The listener stays registered: each change under the node rebuilds the list and replaces
-        // the adapter.
-        databaseReference.addValueEventListener(object : ValueEventListener{
+        // The listener stays registered while the view exists: each change under the node
+        // rebuilds the list and replaces the adapter.
+        listener = databaseReference.addValueEventListener(object : ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
                 allAnimalSoundModelList.clear()
                 for (i in snapshot.children) {
@@ -80,14 +80,19 @@ class FragmentAnimals : Fragment() {
             }
 
             override fun onCancelled(error: DatabaseError) {
-                // A cancelled read throws DatabaseCancelledException from the callback. Nothing in
-                // this class catches it.
-                throw DatabaseCancelledException()
+                // A cancelled read ends the loading and tells the user why.
+                binding.progressBar.visibility = View.GONE
+                Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
             }
 
         })
     }
 
+    /** The listener lives as long as the view: the next view adds its own. */
+    override fun onDestroyView() {
+        listener?.let { databaseReference.removeEventListener(it) }
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         adapter?.stopCurrentMedia()

@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-
-import exceptions.DatabaseCancelledException
 
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -35,6 +34,7 @@ class FragmentBirds : Fragment() {
      * until then.
      */
     private var adapter: TortadorASAdapter? = null
+    private var listener: ValueEventListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,9 +58,9 @@ class FragmentBirds : Fragment() {
     private fun getAllSoundList() {
 
         databaseReference = FirebaseDatabase.getInstance().getReference("Bird Sound")
-        // The listener stays registered, so every change under the node rebuilds the list and
-        // installs a new adapter.
-        databaseReference.addValueEventListener(object : ValueEventListener{
+        // The listener stays registered while the view exists, so every change under the node
+        // rebuilds the list and installs a new adapter.
+        listener = databaseReference.addValueEventListener(object : ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
                 birdSoundList.clear()
                 for (i in snapshot.children) {
@@ -79,12 +79,17 @@ class FragmentBirds : Fragment() {
             }
 
             override fun onCancelled(error: DatabaseError) {
-                // A cancelled read throws DatabaseCancelledException from the callback. Nothing in
-                // this class catches it.
-                throw DatabaseCancelledException()
+                // A cancelled read tells the user why.
+                Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
             }
 
         })
+    }
+
+    /** The listener lives as long as the view: the next view adds its own. */
+    override fun onDestroyView() {
+        listener?.let { databaseReference.removeEventListener(it) }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.database.DataSnapshot
@@ -21,6 +22,7 @@ class FragmentInsects : Fragment() {
     private lateinit var binding: FragmentInsectsBinding
     private lateinit var adapter: TortadorASAdapter
     private lateinit var databaseReference: DatabaseReference
+    private var listener: ValueEventListener? = null
     private lateinit var insectsSoundList: ArrayList<AnimalSoundModel>
 
 
@@ -30,7 +32,7 @@ class FragmentInsects : Fragment() {
      */
     private fun getAllSoundList() {
         databaseReference = FirebaseDatabase.getInstance().getReference("Insect")
-        databaseReference.addValueEventListener(object : ValueEventListener {
+        listener = databaseReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Clearing first makes each delivery replace the list instead of adding a second
                 // copy of every entry.
@@ -51,7 +53,8 @@ class FragmentInsects : Fragment() {
             }
 
             override fun onCancelled(error: DatabaseError) {
-                TODO("Not yet implemented")
+                // A cancelled read tells the user why.
+                Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -65,6 +68,12 @@ class FragmentInsects : Fragment() {
     ): View? {
         binding = FragmentInsectsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    /** The listener lives as long as the view: the next view adds its own. */
+    override fun onDestroyView() {
+        listener?.let { databaseReference.removeEventListener(it) }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.database.DataSnapshot
@@ -21,6 +22,7 @@ class FragmentWildAnimals : Fragment() {
     private lateinit var binding: FragmentWildAnimalsBinding
     private lateinit var adapter:TortadorASAdapter
     private lateinit var databaseReference: DatabaseReference
+    private var listener: ValueEventListener? = null
     private lateinit var wildAnimalSoundModelList: ArrayList<AnimalSoundModel>
 
     /**
@@ -29,7 +31,7 @@ class FragmentWildAnimals : Fragment() {
      */
     private fun getAllSoundList() {
         databaseReference = FirebaseDatabase.getInstance().getReference("Wild")
-        databaseReference.addValueEventListener(object : ValueEventListener {
+        listener = databaseReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Clearing stops repeated deliveries from stacking duplicate entries in the list.
                 wildAnimalSoundModelList.clear()
@@ -48,7 +50,8 @@ class FragmentWildAnimals : Fragment() {
             }
 
             override fun onCancelled(error: DatabaseError) {
-                TODO("Not yet implemented")
+                // A cancelled read tells the user why.
+                Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -61,6 +64,12 @@ class FragmentWildAnimals : Fragment() {
     ): View? {
         binding = FragmentWildAnimalsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    /** The listener lives as long as the view: the next view adds its own. */
+    override fun onDestroyView() {
+        listener?.let { databaseReference.removeEventListener(it) }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
