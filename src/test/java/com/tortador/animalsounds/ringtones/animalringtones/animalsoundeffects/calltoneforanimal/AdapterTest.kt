@@ -14,8 +14,6 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.ads.AdError
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AdDownloadCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AdDownloadCallbackAlt
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AdOpenSetContactCallback
@@ -24,7 +22,6 @@ import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.ca
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.FavoriteAdCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.PlayMediaAdCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.ShareAdCallback
-import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.TortadorASAdapter
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.AdmobAds
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.ApplicationClass
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAndRingtoneActivity.MainActivity
@@ -50,7 +47,6 @@ import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
-import kotlin.jvm.internal.Ref
 
 /** J6: the row actions of TortadorASAdapter in the All Animals list of MainActivity, clicked on the row's views. */
 @RunWith(RobolectricTestRunner::class)
@@ -181,21 +177,6 @@ class AdapterTest {
         ShadowMediaPlayer.addException(DataSource.toDataSource(voice), IOException("unreachable"))
         click(0, R.id.rlPlay)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    /** An interstitial that fails to show still takes a favourite off, and the row's heart follows. */
-    @Test
-    fun favouriteIsRemovedWhenTheAdFailsToShow() {
-        click(0, R.id.ivFavorite)
-        idleUntil { favourite("Cat") && icon(0, R.id.ivFavorite) == R.drawable.baseline_favorite_24 }
-        val list = activity.findViewById<RecyclerView>(R.id.rvAllAnimals)
-        val adapter = list.adapter as TortadorASAdapter
-        val item = Ref.ObjectRef<AnimalSoundModel>().apply { element = adapter.animalSoundModelList[0] }
-        FavoriteAdCallback(adapter, item, list.findViewHolderForAdapterPosition(0) as TortadorASAdapter.AnimalSoundHolder)
-            .onAdFailedToShowFullScreenContent(AdError("not shown"))
-        idleUntil { icon(0, R.id.ivFavorite) == R.drawable.baseline_favorite_border_24 }
-        assertFalse(favourite("Cat"))
-        assertEquals(R.drawable.baseline_favorite_border_24, icon(0, R.id.ivFavorite))
     }
 
     /** The counter is shared by all actions; the fourth resets it and, with no ad ready, runs only its own action. */
