@@ -48,7 +48,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 
-/** J6: the row actions of TortadorASAdapter in the All Animals list of MainActivity, clicked on the row's views. */
+/** The row actions of TortadorASAdapter in the All Animals list of MainActivity, clicked on the row's views. */
 @RunWith(RobolectricTestRunner::class)
 class AdapterTest {
     private val files = HashMap<String, String>()

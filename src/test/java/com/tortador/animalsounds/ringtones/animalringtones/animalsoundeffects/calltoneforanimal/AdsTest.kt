@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J10 ads: the app-open ad's show rules, the interstitial switch and the banner slot. */
+/** Ads: the app-open ad's show rules, the interstitial switch and the banner slot. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()

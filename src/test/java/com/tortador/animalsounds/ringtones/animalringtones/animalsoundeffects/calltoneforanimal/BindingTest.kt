@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 
-/** J12: the 20 view bindings of databinding/. */
+/** The 20 view bindings of databinding/. */
 @RunWith(RobolectricTestRunner::class)
 class BindingTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AnimalSounds_NoActionBar)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** J13: the connection callbacks b_2 (app-check answer) and d_2 (token failure) on the connection. */
+/** The connection callbacks b_2 (app-check answer) and d_2 (token failure) on the connection. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionTest {
     private val connection = PersistentConnectionImpl()

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J6 contact ringtone: AnimalSoundSetContectActivity picks a contact and gives it the sound as its ringtone. */
+/** Contact ringtone: AnimalSoundSetContectActivity picks a contact and gives it the sound as its ringtone. */
 @RunWith(RobolectricTestRunner::class)
 class ContactTest {
     /** The host's contacts: contact 7 has the number 555, contact 8 says it has one but has no phone row. */

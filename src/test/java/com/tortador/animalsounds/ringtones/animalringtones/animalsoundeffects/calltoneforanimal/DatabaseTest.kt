@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J11: the favourites database as the app builds it (AnimalSoundDataBase.getAnimalSoundDataBase). */
+/** The favourites database as the app builds it (AnimalSoundDataBase.getAnimalSoundDataBase). */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J8: FavoriteFragment, opened from the drawer of MainActivity, shows the Room favourites in a grid. */
+/** FavoriteFragment, opened from the drawer of MainActivity, shows the Room favourites in a grid. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     private val files = HashMap<String, String>()

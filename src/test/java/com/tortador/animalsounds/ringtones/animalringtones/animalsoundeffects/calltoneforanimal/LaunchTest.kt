@@ -38,7 +38,7 @@ import java.io.StringReader
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** J1 launch and J2 remote config: SplashScreen as Android starts it, against a server on this machine. */
+/** Launch and remote config: SplashScreen as Android starts it, against a server on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -75,7 +75,7 @@ class ListsTest {
     @After
     fun tearDown() = server.close()
 
-    /** J5: each bottom tab shows its node's sounds; leaving a tab stops the sound it was playing. */
+    /** Each bottom tab shows its node's sounds; leaving a tab stops the sound it was playing. */
     @Test
     fun eachTabListsItsNodeAndStopsItsSoundWhenLeft() {
         val tabs = listOf(
@@ -100,7 +100,7 @@ class ListsTest {
         }
     }
 
-    /** J7: the toolbar search narrows the shown list by name, any case; clearing it shows all again. */
+    /** The toolbar search narrows the shown list by name, any case; clearing it shows all again. */
     @Test
     fun searchFiltersTheShownListAndClearingRestoresIt() {
         files["/All Animals.json"] = sounds(server.base, "Lion", "Cat", "Cow")

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J3 permission screen, J4 main screen and J7 search, driven through their real views and listeners. */
+/** The permission screen, the main screen and search, driven through their real views and listeners. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     private val app = RuntimeEnvironment.getApplication()

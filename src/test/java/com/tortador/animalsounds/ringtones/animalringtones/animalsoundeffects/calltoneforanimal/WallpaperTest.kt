@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J9: the wallpaper grid (AnimalWallPaperFragment) and the slider (WallPaperSliderActivity). */
+/** The wallpaper grid (AnimalWallPaperFragment) and the slider (WallPaperSliderActivity). */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperTest {
     private val app = RuntimeEnvironment.getApplication()
