@@ -15,10 +15,10 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AdDownloadCallback
-import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AdDownloadCallbackAlt
+import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.RingtoneAdCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AdOpenSetContactCallback
-import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AudioTaskAdCallback2A
-import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AudioTaskAdCallback4A
+import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.NotificationAdCallback
+import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.AlarmAdCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.FavoriteAdCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.PlayMediaAdCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter.ShareAdCallback
@@ -204,9 +204,9 @@ class AdapterTest {
             Triple(R.id.ivDownload, AdDownloadCallback::class.java) { downloadManager().requestCount == 1 },
             Triple(R.id.ivShare, ShareAdCallback::class.java) { started()?.action == Intent.ACTION_CHOOSER },
             Triple(R.id.ivFavorite, FavoriteAdCallback::class.java) { favourite("Cat") },
-            Triple(R.id.llRingtone, AdDownloadCallbackAlt::class.java) { copied(Settings.System.RINGTONE) },
-            Triple(R.id.llNotification, AudioTaskAdCallback2A::class.java) { copied(Settings.System.NOTIFICATION_SOUND) },
-            Triple(R.id.llAlarm, AudioTaskAdCallback4A::class.java) { copied(Settings.System.ALARM_ALERT) },
+            Triple(R.id.llRingtone, RingtoneAdCallback::class.java) { copied(Settings.System.RINGTONE) },
+            Triple(R.id.llNotification, NotificationAdCallback::class.java) { copied(Settings.System.NOTIFICATION_SOUND) },
+            Triple(R.id.llAlarm, AlarmAdCallback::class.java) { copied(Settings.System.ALARM_ALERT) },
             Triple(R.id.llContactRingtone, AdOpenSetContactCallback::class.java) {
                 started()?.component?.className == AnimalSoundSetContectActivity::class.java.name
             })

@@ -32,9 +32,9 @@ class AdDownloadCallback(
 
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
 
-        super.onAdFailedToShowFullScreenContent(p0)
+        super.onAdFailedToShowFullScreenContent(adError)
         if (AndroidDownloader(adapter.context).downLoadFile(
                 animalSound.animalSoundVoice,
                 animalSound.animalSoundName

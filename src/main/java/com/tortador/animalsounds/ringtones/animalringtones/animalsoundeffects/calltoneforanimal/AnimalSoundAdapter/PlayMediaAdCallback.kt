@@ -20,8 +20,8 @@ class PlayMediaAdCallback(
         AdmobAds.LoadInterstitial(adapter.context)
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        super.onAdFailedToShowFullScreenContent(p0)
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
         adapter.playMedia(holder, position)
         AdmobAds.LoadInterstitial(adapter.context)
     }

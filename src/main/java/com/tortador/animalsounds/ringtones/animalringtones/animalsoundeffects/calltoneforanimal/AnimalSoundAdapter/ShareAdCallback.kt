@@ -31,8 +31,8 @@ class ShareAdCallback(
         AdmobAds.LoadInterstitial(adapter.context)
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        super.onAdFailedToShowFullScreenContent(p0)
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
         // Same share as on dismissal, so a failed ad still gives the user the share sheet.
         try {
             val i = Intent("android.intent.action.SEND")

@@ -376,7 +376,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show(context as Activity)
-                            mainInterstitial!!.fullScreenContentCallback = AdDownloadCallbackAlt(this, animalSound)
+                            mainInterstitial!!.fullScreenContentCallback = RingtoneAdCallback(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context,
@@ -434,7 +434,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show((context as Activity))
-                            mainInterstitial!!.fullScreenContentCallback = AdDownloadCallbackAlt(this, animalSound)
+                            mainInterstitial!!.fullScreenContentCallback = RingtoneAdCallback(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context,
@@ -518,7 +518,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show(context as Activity)
-                            mainInterstitial!!.fullScreenContentCallback = AudioTaskAdCallback4A(this, animalSound)
+                            mainInterstitial!!.fullScreenContentCallback = AlarmAdCallback(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context, RingtoneManager.TYPE_ALARM,
@@ -573,7 +573,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show((context as Activity))
-                            mainInterstitial!!.fullScreenContentCallback = AudioTaskAdCallback4B(this, animalSound)
+                            mainInterstitial!!.fullScreenContentCallback = AlarmAdCallbackPreApi33(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context,
@@ -631,7 +631,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show(context as Activity)
-                            mainInterstitial!!.fullScreenContentCallback = AudioTaskAdCallback2A(this, animalSound)
+                            mainInterstitial!!.fullScreenContentCallback = NotificationAdCallback(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context, RingtoneManager.TYPE_NOTIFICATION,
@@ -686,7 +686,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show((context as Activity))
-                            mainInterstitial!!.fullScreenContentCallback = AudioTaskAdCallback2B(this, animalSound)
+                            mainInterstitial!!.fullScreenContentCallback = NotificationAdCallbackPreApi33(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context,

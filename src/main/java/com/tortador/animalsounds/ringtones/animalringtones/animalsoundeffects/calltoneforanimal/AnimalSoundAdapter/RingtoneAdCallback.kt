@@ -1,15 +1,16 @@
 package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter
 
+import android.media.RingtoneManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.AdmobAds
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.DataModelClass.AnimalSoundModel
 
 /**
- * Same flow as AdDownloadCallback: the download of animalSoundVoice runs after the ad closes or
- * fails to show.
+ * Sets the sound as ringtone (DownloadAudioTask with TYPE_RINGTONE) after the ad closes or fails
+ * to show.
  */
-class AdDownloadCallbackAlt(
+class RingtoneAdCallback(
     private val adapter: TortadorASAdapter,
     private val animalSound: AnimalSoundModel,
 ) : FullScreenContentCallback() {
@@ -17,7 +18,7 @@ class AdDownloadCallbackAlt(
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
         val context = adapter.context
-        TortadorASAdapter.DownloadAudioTask(context, 1, animalSound)
+        TortadorASAdapter.DownloadAudioTask(context, RingtoneManager.TYPE_RINGTONE, animalSound)
             .execute(animalSound.animalSoundVoice)
         // The used interstitial cannot be shown again, so a fresh one is loaded.
         AdmobAds.LoadInterstitial(context)
@@ -29,7 +30,7 @@ class AdDownloadCallbackAlt(
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
         val context = adapter.context
-        TortadorASAdapter.DownloadAudioTask(context, 1, animalSound)
+        TortadorASAdapter.DownloadAudioTask(context, RingtoneManager.TYPE_RINGTONE, animalSound)
             .execute(animalSound.animalSoundVoice)
         AdmobAds.LoadInterstitial(context)
     }

@@ -1,33 +1,32 @@
 package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter
 
+import android.media.RingtoneManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.AdmobAds
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.DataModelClass.AnimalSoundModel
 
 /**
- * Runs DownloadAudioTask with 4 after the interstitial is dismissed or fails to show, so the
- * action is never blocked by the ad.
+ * Runs DownloadAudioTask with TYPE_NOTIFICATION whether the interstitial is dismissed or fails to
+ * show, so the download always proceeds.
  */
-class AudioTaskAdCallback4B(
+class NotificationAdCallback(
     private val adapter: TortadorASAdapter,
     private val animalSound: AnimalSoundModel
-) :
-    FullScreenContentCallback() {
+) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
-        TortadorASAdapter.DownloadAudioTask(adapter.context, 4, animalSound)
+        TortadorASAdapter.DownloadAudioTask(adapter.context, RingtoneManager.TYPE_NOTIFICATION, animalSound)
             .execute(animalSound.animalSoundVoice)
-        // Loads a fresh interstitial, since the one just used can't be reused.
+        // Loads the next interstitial, since a shown one is single use.
         AdmobAds.LoadInterstitial(adapter.context)
 
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        super.onAdFailedToShowFullScreenContent(p0)
-        TortadorASAdapter.DownloadAudioTask(adapter.context, 4, animalSound)
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
+        TortadorASAdapter.DownloadAudioTask(adapter.context, RingtoneManager.TYPE_NOTIFICATION, animalSound)
             .execute(animalSound.animalSoundVoice)
         AdmobAds.LoadInterstitial(adapter.context)
-
     }
 }

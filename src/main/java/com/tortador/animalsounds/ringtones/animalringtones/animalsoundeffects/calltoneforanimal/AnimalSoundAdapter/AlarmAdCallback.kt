@@ -1,31 +1,32 @@
 package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter
 
+import android.media.RingtoneManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.AdmobAds
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.DataModelClass.AnimalSoundModel
 
 /**
- * Runs DownloadAudioTask with 2 on both dismissal and failure to show, so the ad never stops the
- * user's action.
+ * Runs DownloadAudioTask with TYPE_ALARM once the interstitial closes or fails to show, so the
+ * user's request goes ahead either way.
  */
-class AudioTaskAdCallback2B(
+class AlarmAdCallback(
     private val adapter: TortadorASAdapter,
     private val animalSound: AnimalSoundModel
 ) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
-        TortadorASAdapter.DownloadAudioTask(adapter.context, 2, animalSound)
+        TortadorASAdapter.DownloadAudioTask(adapter.context, RingtoneManager.TYPE_ALARM, animalSound)
             .execute(animalSound.animalSoundVoice)
-        // Loads a new interstitial, since the one just shown can't be shown again.
+        // A shown interstitial can't be shown again, so the next one is loaded here.
         AdmobAds.LoadInterstitial(adapter.context)
-
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        super.onAdFailedToShowFullScreenContent(p0)
-        TortadorASAdapter.DownloadAudioTask(adapter.context, 2, animalSound)
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
+        TortadorASAdapter.DownloadAudioTask(adapter.context, RingtoneManager.TYPE_ALARM, animalSound)
             .execute(animalSound.animalSoundVoice)
+
         AdmobAds.LoadInterstitial(adapter.context)
 
     }

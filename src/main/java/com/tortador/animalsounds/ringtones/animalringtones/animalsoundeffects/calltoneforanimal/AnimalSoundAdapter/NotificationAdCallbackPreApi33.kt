@@ -1,31 +1,32 @@
 package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdapter
 
+import android.media.RingtoneManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.AnimalSoundAdmob.AdmobAds
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.DataModelClass.AnimalSoundModel
 
 /**
- * Runs DownloadAudioTask with 4 once the interstitial closes or fails to show, so the user's
- * request goes ahead either way.
+ * Runs DownloadAudioTask with TYPE_NOTIFICATION on both dismissal and failure to show, so the ad
+ * never stops the user's action. Used below Android 13.
  */
-class AudioTaskAdCallback4A(
+class NotificationAdCallbackPreApi33(
     private val adapter: TortadorASAdapter,
     private val animalSound: AnimalSoundModel
 ) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
-        TortadorASAdapter.DownloadAudioTask(adapter.context, 4, animalSound)
+        TortadorASAdapter.DownloadAudioTask(adapter.context, RingtoneManager.TYPE_NOTIFICATION, animalSound)
             .execute(animalSound.animalSoundVoice)
-        // A shown interstitial can't be shown again, so the next one is loaded here.
+        // Loads a new interstitial, since the one just shown can't be shown again.
         AdmobAds.LoadInterstitial(adapter.context)
+
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        super.onAdFailedToShowFullScreenContent(p0)
-        TortadorASAdapter.DownloadAudioTask(adapter.context, 4, animalSound)
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
+        TortadorASAdapter.DownloadAudioTask(adapter.context, RingtoneManager.TYPE_NOTIFICATION, animalSound)
             .execute(animalSound.animalSoundVoice)
-
         AdmobAds.LoadInterstitial(adapter.context)
 
     }
