@@ -25,7 +25,7 @@ class FavoriteAdCallback(
         super.onAdDismissedFullScreenContent()
         // Database work runs on IO, and lifecycleScope cancels it if the owner is destroyed first.
         adapter.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            adapter.adDismissedFullScreenContent(animalSound, holder)
+            adapter.updateFavoriteAfterAdDismissed(animalSound, holder)
         }
         // Starts loading the next interstitial as soon as this one closes, so one is ready for the
         // next tap.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 // Toggles the favourite state of the sound and updates the icon on the main thread
-suspend fun TortadorASAdapter.adDismissedFullScreenContent(
+suspend fun TortadorASAdapter.updateFavoriteAfterAdDismissed(
     animalSound: Ref.ObjectRef<AnimalSoundModel>,
     holder: TortadorASAdapter.AnimalSoundHolder
 ) {
