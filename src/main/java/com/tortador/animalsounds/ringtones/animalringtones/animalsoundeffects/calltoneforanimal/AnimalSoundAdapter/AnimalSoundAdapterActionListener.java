@@ -14,18 +14,15 @@ implements View.OnClickListener {
     public final TortadorASAdapter adapter;
     public final Ref.ObjectRef item;
 
-    public AnimalSoundAdapterActionListener(TortadorASAdapter tortadorASAdapter, Ref.ObjectRef item, int n) {
-        this.action = n;
+    public AnimalSoundAdapterActionListener(TortadorASAdapter tortadorASAdapter, Ref.ObjectRef item, int action) {
+        this.action = action;
         this.adapter = tortadorASAdapter;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        Ref.ObjectRef item = this.item;
-        TortadorASAdapter adapter = this.adapter;
-        switch (n) {
+        switch (action) {
             default: {
                 TortadorASAdapter.shareSound(adapter, item, view);
                 return;

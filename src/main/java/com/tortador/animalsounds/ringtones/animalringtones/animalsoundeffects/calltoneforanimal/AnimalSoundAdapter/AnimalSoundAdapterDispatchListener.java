@@ -31,16 +31,13 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        Ref.ObjectRef item = this.item;
-        Object object = this.target;
-        switch (n) {
+        switch (action) {
             default: {
-                PermissionActivity.onSwitchClick(item, (PermissionActivity)object, view);
+                PermissionActivity.onSwitchClick(item, (PermissionActivity)target, view);
                 return;
             }
             case 0: 
         }
-        TortadorASAdapter.openSetContactScreen((TortadorASAdapter)object, item, view);
+        TortadorASAdapter.openSetContactScreen((TortadorASAdapter)target, item, view);
     }
 }

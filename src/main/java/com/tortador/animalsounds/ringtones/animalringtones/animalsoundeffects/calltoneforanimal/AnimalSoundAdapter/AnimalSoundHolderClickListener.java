@@ -18,24 +18,21 @@ implements View.OnClickListener {
      * A target that does not match the code is accepted here and fails with ClassCastException
      * only when clicked.
      */
-    public AnimalSoundHolderClickListener(TortadorASAdapter tortadorASAdapter, Object object, int n) {
-        this.action = n;
+    public AnimalSoundHolderClickListener(TortadorASAdapter tortadorASAdapter, Object target, int action) {
+        this.action = action;
         this.adapter = tortadorASAdapter;
-        this.target = object;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        TortadorASAdapter tortadorASAdapter = this.adapter;
-        Object object = this.target;
-        switch (n) {
+        switch (action) {
             default: {
-                TortadorASAdapter.setAsAlarm(tortadorASAdapter, (Ref.ObjectRef)object, view);
+                TortadorASAdapter.setAsAlarm(adapter, (Ref.ObjectRef)target, view);
                 return;
             }
             case 0: 
         }
-        TortadorASAdapter.toggleSoundDialog(tortadorASAdapter, (TortadorASAdapter.AnimalSoundHolder)object, view);
+        TortadorASAdapter.toggleSoundDialog(adapter, (TortadorASAdapter.AnimalSoundHolder)target, view);
     }
 }

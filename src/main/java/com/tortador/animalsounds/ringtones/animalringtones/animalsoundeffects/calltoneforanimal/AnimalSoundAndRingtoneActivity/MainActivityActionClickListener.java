@@ -10,22 +10,20 @@ implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public MainActivityActionClickListener(MainActivity mainActivity, int n) {
-        this.action = n;
+    public MainActivityActionClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        MainActivity mainActivity = this.activity;
-        switch (n) {
+        switch (action) {
             default: {
-                MainActivity.onExitConfirmClick(mainActivity, view);
+                MainActivity.onExitConfirmClick(activity, view);
                 return;
             }
             case 0: 
         }
-        MainActivity.onMediaPermissionDismissClick(mainActivity, view);
+        MainActivity.onMediaPermissionDismissClick(activity, view);
     }
 }

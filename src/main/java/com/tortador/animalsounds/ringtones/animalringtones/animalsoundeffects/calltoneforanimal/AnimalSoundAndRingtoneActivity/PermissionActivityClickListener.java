@@ -10,22 +10,20 @@ implements View.OnClickListener {
     public final int action;
     public final PermissionActivity activity;
 
-    public PermissionActivityClickListener(PermissionActivity permissionActivity, int n) {
-        this.action = n;
+    public PermissionActivityClickListener(PermissionActivity permissionActivity, int action) {
+        this.action = action;
         this.activity = permissionActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        PermissionActivity permissionActivity = this.activity;
-        switch (n) {
+        switch (action) {
             default: {
-                PermissionActivity.onGrantClick(permissionActivity, view);
+                PermissionActivity.onGrantClick(activity, view);
                 return;
             }
             case 0: 
         }
-        PermissionActivity.onDialogYesClick(permissionActivity, view);
+        PermissionActivity.onDialogYesClick(activity, view);
     }
 }

@@ -10,22 +10,20 @@ implements View.OnClickListener {
     public final int action;
     public final WallPaperSliderActivity activity;
 
-    public WallPaperSliderClickListener(WallPaperSliderActivity wallPaperSliderActivity, int n) {
-        this.action = n;
+    public WallPaperSliderClickListener(WallPaperSliderActivity wallPaperSliderActivity, int action) {
+        this.action = action;
         this.activity = wallPaperSliderActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        WallPaperSliderActivity wallPaperSliderActivity = this.activity;
-        switch (n) {
+        switch (action) {
             default: {
-                WallPaperSliderActivity.onSetWallpaperClick(wallPaperSliderActivity, view);
+                WallPaperSliderActivity.onSetWallpaperClick(activity, view);
                 return;
             }
             case 0: 
         }
-        WallPaperSliderActivity.onBackClick(wallPaperSliderActivity, view);
+        WallPaperSliderActivity.onBackClick(activity, view);
     }
 }
