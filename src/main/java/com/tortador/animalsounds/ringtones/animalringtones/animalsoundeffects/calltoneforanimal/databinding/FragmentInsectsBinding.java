@@ -1,6 +1,6 @@
 package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.databinding;
 
-import bindings.ViewBindingFinder;
+import binding.ViewBindingFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.databinding;
 
-import bindingutil.ViewBindingFinder;
+import binding.ViewBindingFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,31 +80,31 @@ public final class ItemLayoutPermissionDialogBinding {
     // not found.
     missingId: {
       id = R.id.btnNo;
-      Button btnNo = (Button) ViewBindingFinder.findChildViewById(id, rootView);
+      Button btnNo = (Button) ViewBindingFinder.findChildView(id, rootView);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      Button btnYes = (Button) ViewBindingFinder.findChildViewById(id, rootView);
+      Button btnYes = (Button) ViewBindingFinder.findChildView(id, rootView);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.titles;
-      LinearLayout titles = (LinearLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      LinearLayout titles = (LinearLayout) ViewBindingFinder.findChildView(id, rootView);
       if (titles == null) {
         break missingId;
       }
 
       id = R.id.tvExit;
-      TextView tvExit = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      TextView tvExit = (TextView) ViewBindingFinder.findChildView(id, rootView);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindingFinder.findChildView(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

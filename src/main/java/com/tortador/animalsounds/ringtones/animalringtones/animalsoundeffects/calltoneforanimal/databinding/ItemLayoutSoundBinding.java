@@ -1,6 +1,6 @@
 package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.databinding;
 
-import bindingutil.ViewBindingFinder;
+import binding.ViewBindingFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,129 +157,129 @@ public final class ItemLayoutSoundBinding {
       // Each cast must match the widget type declared in the layout. A type mismatch throws
       // ClassCastException, not the missing-view error below.
       LottieAnimationView animationView =
-          (LottieAnimationView) ViewBindingFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindingFinder.findChildView(id, rootView);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.civPlayButton;
       CircleImageView civPlayButton =
-          (CircleImageView) ViewBindingFinder.findChildViewById(id, rootView);
+          (CircleImageView) ViewBindingFinder.findChildView(id, rootView);
       if (civPlayButton == null) {
         break missingId;
       }
 
       id = R.id.ivAnimalImage;
-      ImageView ivAnimalImage = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      ImageView ivAnimalImage = (ImageView) ViewBindingFinder.findChildView(id, rootView);
       if (ivAnimalImage == null) {
         break missingId;
       }
 
       id = R.id.ivDownload;
-      ImageView ivDownload = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      ImageView ivDownload = (ImageView) ViewBindingFinder.findChildView(id, rootView);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.ivDownloaded;
       RelativeLayout ivDownloaded =
-          (RelativeLayout) ViewBindingFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindingFinder.findChildView(id, rootView);
       if (ivDownloaded == null) {
         break missingId;
       }
 
       id = R.id.ivFavorite;
-      ImageView ivFavorite = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      ImageView ivFavorite = (ImageView) ViewBindingFinder.findChildView(id, rootView);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = R.id.ivFavorites;
       RelativeLayout ivFavorites =
-          (RelativeLayout) ViewBindingFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindingFinder.findChildView(id, rootView);
       if (ivFavorites == null) {
         break missingId;
       }
 
       id = R.id.ivSet;
-      RelativeLayout ivSet = (RelativeLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      RelativeLayout ivSet = (RelativeLayout) ViewBindingFinder.findChildView(id, rootView);
       if (ivSet == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      ImageView ivShare = (ImageView) ViewBindingFinder.findChildView(id, rootView);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ivShared;
-      RelativeLayout ivShared = (RelativeLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      RelativeLayout ivShared = (RelativeLayout) ViewBindingFinder.findChildView(id, rootView);
       if (ivShared == null) {
         break missingId;
       }
 
       id = R.id.llAlarm;
-      LinearLayout llAlarm = (LinearLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      LinearLayout llAlarm = (LinearLayout) ViewBindingFinder.findChildView(id, rootView);
       if (llAlarm == null) {
         break missingId;
       }
 
       id = R.id.llContactRingtone;
       LinearLayout llContactRingtone =
-          (LinearLayout) ViewBindingFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindingFinder.findChildView(id, rootView);
       if (llContactRingtone == null) {
         break missingId;
       }
 
       id = R.id.llNotification;
       LinearLayout llNotification =
-          (LinearLayout) ViewBindingFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindingFinder.findChildView(id, rootView);
       if (llNotification == null) {
         break missingId;
       }
 
       id = R.id.llRingtone;
-      LinearLayout llRingtone = (LinearLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      LinearLayout llRingtone = (LinearLayout) ViewBindingFinder.findChildView(id, rootView);
       if (llRingtone == null) {
         break missingId;
       }
 
       id = R.id.llSoundDialog;
       LinearLayout llSoundDialog =
-          (LinearLayout) ViewBindingFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindingFinder.findChildView(id, rootView);
       if (llSoundDialog == null) {
         break missingId;
       }
 
       id = R.id.rlFunctionShow;
       RelativeLayout rlFunctionShow =
-          (RelativeLayout) ViewBindingFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindingFinder.findChildView(id, rootView);
       if (rlFunctionShow == null) {
         break missingId;
       }
 
       id = R.id.rlPlay;
-      RelativeLayout rlPlay = (RelativeLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      RelativeLayout rlPlay = (RelativeLayout) ViewBindingFinder.findChildView(id, rootView);
       if (rlPlay == null) {
         break missingId;
       }
 
       id = R.id.rlProgessBar;
-      ProgressBar rlProgessBar = (ProgressBar) ViewBindingFinder.findChildViewById(id, rootView);
+      ProgressBar rlProgessBar = (ProgressBar) ViewBindingFinder.findChildView(id, rootView);
       if (rlProgessBar == null) {
         break missingId;
       }
 
       id = R.id.rlSoundWave;
       RelativeLayout rlSoundWave =
-          (RelativeLayout) ViewBindingFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindingFinder.findChildView(id, rootView);
       if (rlSoundWave == null) {
         break missingId;
       }
 
       id = R.id.tvAnimalName;
-      TextView tvAnimalName = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      TextView tvAnimalName = (TextView) ViewBindingFinder.findChildView(id, rootView);
       if (tvAnimalName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.databinding;
 
-import bindingutil.ViewBindingFinder;
+import binding.ViewBindingFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,13 +61,13 @@ public final class ItemLayoutSoundViewpagerBinding {
     // SoundImage is looked up before progress, so if both are missing the error names SoundImage.
     missingId: {
       id = R.id.SoundImage;
-      ImageView SoundImage = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      ImageView SoundImage = (ImageView) ViewBindingFinder.findChildView(id, rootView);
       if (SoundImage == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBindingFinder.findChildViewById(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindingFinder.findChildView(id, rootView);
       if (progress == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.databinding;
 
-import bindingutil.ViewBindingFinder;
+import binding.ViewBindingFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class ItemLayoutWallpaperBinding {
     int id;
     missingId: {
       id = R.id.cvVideo;
-      CardView cvVideo = (CardView) ViewBindingFinder.findChildViewById(id, rootView);
+      CardView cvVideo = (CardView) ViewBindingFinder.findChildView(id, rootView);
       if (cvVideo == null) {
         break missingId;
       }
@@ -76,14 +76,14 @@ public final class ItemLayoutWallpaperBinding {
       // layout must update this lookup too.
       id = R.id.loading_progress;
       ProgressBar loadingProgress =
-          (ProgressBar) ViewBindingFinder.findChildViewById(id, rootView);
+          (ProgressBar) ViewBindingFinder.findChildView(id, rootView);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.rivImage;
       RoundedImageView rivImage =
-          (RoundedImageView) ViewBindingFinder.findChildViewById(id, rootView);
+          (RoundedImageView) ViewBindingFinder.findChildView(id, rootView);
       if (rivImage == null) {
         break missingId;
       }
