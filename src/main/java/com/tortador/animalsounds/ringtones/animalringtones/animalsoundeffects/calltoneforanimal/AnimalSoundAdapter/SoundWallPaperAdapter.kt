@@ -22,18 +22,18 @@ import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.ca
 import com.tortador.animalsounds.ringtones.animalringtones.animalsoundeffects.calltoneforanimal.databinding.ItemLayoutWallpaperBinding
 
 /**
- * value picks one layout for every row: 1 gives the tappable wallpaper tile, any other value gives
- * the pager page without a click handler.
+ * layoutType picks one layout for every row: 1 gives the tappable wallpaper tile, any other value
+ * gives the pager page without a click handler.
  */
-class SoundWallPaperAdapter(var dataSet:ArrayList<AnimalSoundModel>,var value:Int):RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class SoundWallPaperAdapter(var dataSet:ArrayList<AnimalSoundModel>,var layoutType:Int):RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     var selectedPosition = 0
     private lateinit var context: Context
     class SoundImageHolder(var binding: ItemLayoutWallpaperBinding):
         RecyclerView.ViewHolder(binding.root)
 
-    class SoundImageViewPagerHolder(var binding2: ItemLayoutSoundViewpagerBinding):
-        RecyclerView.ViewHolder(binding2.root)
+    class SoundImageViewPagerHolder(var binding: ItemLayoutSoundViewpagerBinding):
+        RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
         return dataSet.size
@@ -44,7 +44,7 @@ class SoundWallPaperAdapter(var dataSet:ArrayList<AnimalSoundModel>,var value:In
      * type.
      */
     override fun getItemViewType(position: Int): Int {
-        if (value ==1){
+        if (layoutType ==1){
             return 1
         }
         else{
@@ -103,7 +103,7 @@ class SoundWallPaperAdapter(var dataSet:ArrayList<AnimalSoundModel>,var value:In
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        soundImageViewPagerHolder.binding2.progress.visibility = View.GONE
+                        soundImageViewPagerHolder.binding.progress.visibility = View.GONE
                         return false
                     }
 
@@ -114,11 +114,11 @@ class SoundWallPaperAdapter(var dataSet:ArrayList<AnimalSoundModel>,var value:In
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        soundImageViewPagerHolder.binding2.progress.visibility = View.GONE
+                        soundImageViewPagerHolder.binding.progress.visibility = View.GONE
                         return false
                     }
 
-                }).into(soundImageViewPagerHolder.binding2.SoundImage)
+                }).into(soundImageViewPagerHolder.binding.SoundImage)
         }
     }
 
@@ -127,15 +127,15 @@ class SoundWallPaperAdapter(var dataSet:ArrayList<AnimalSoundModel>,var value:In
         // RecyclerView always creates a holder before binding it.
         context = parent.context
         if (viewType == 1){
-            val WallpaperImageViewBinding= ItemLayoutWallpaperBinding.inflate(
+            val wallpaperBinding= ItemLayoutWallpaperBinding.inflate(
                 LayoutInflater.from(parent.context),parent,false)
 
-            return SoundImageHolder(WallpaperImageViewBinding)
+            return SoundImageHolder(wallpaperBinding)
         }
         else{
-            val SoundImageViewPagerBinding= ItemLayoutSoundViewpagerBinding.inflate(
+            val pageBinding= ItemLayoutSoundViewpagerBinding.inflate(
                 LayoutInflater.from(parent.context),parent,false)
-            return SoundImageViewPagerHolder(SoundImageViewPagerBinding)
+            return SoundImageViewPagerHolder(pageBinding)
         }
     }
 

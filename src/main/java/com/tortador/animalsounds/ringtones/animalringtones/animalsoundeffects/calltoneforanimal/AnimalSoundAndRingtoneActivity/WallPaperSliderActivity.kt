@@ -91,8 +91,6 @@ class WallPaperSliderActivity : AppCompatActivity() {
                 link = wallpapers[binding.viewPager.currentItem].animalSoundImage
                 name = wallpapers[binding.viewPager.currentItem].animalSoundName
                 category = wallpapers[binding.viewPager.currentItem]
-                val path = wallpapers[binding.viewPager.currentItem].animalSoundImage
-                val name = name
                 if (isStaticWallpaperDownloaded(name!!)) {
                     binding.ivDownload.setImageResource(R.drawable.downloaded)
                 } else {
@@ -109,8 +107,8 @@ class WallPaperSliderActivity : AppCompatActivity() {
             // createImageFile reads name from these fields.
             name = wallpapers[binding.viewPager.currentItem].animalSoundName
             link = wallpapers[binding.viewPager.currentItem].animalSoundImage
-            var isDwonloaded = isStaticWallpaperDownloaded(wallpapers[binding.viewPager.currentItem].animalSoundName)
-            if (!isDwonloaded) {
+            var isDownloaded = isStaticWallpaperDownloaded(wallpapers[binding.viewPager.currentItem].animalSoundName)
+            if (!isDownloaded) {
                 DownloadFile(binding.viewPager.currentItem)
             }
         }
@@ -119,8 +117,8 @@ class WallPaperSliderActivity : AppCompatActivity() {
             link = wallpapers[binding.viewPager.currentItem].animalSoundImage
             // This check also leaves path pointing at the matching file, which getPath then
             // returns.
-            val isDwonloaded = isStaticWallpaperDownloaded(name!!)
-            if (isDwonloaded) {
+            val isDownloaded = isStaticWallpaperDownloaded(name!!)
+            if (isDownloaded) {
                 val path = getPath(name!!)
                 try {
                     // The authority must match the FileProvider declared for this app.
@@ -160,14 +158,13 @@ class WallPaperSliderActivity : AppCompatActivity() {
             with(activity) {
                 name = wallpapers[binding.viewPager.currentItem].animalSoundName
                 link = wallpapers[binding.viewPager.currentItem].animalSoundImage
-                val isDwonloaded= isStaticWallpaperDownloaded(wallpapers[binding.viewPager.currentItem].animalSoundName!!)
-                if (isDwonloaded) {
+                val isDownloaded= isStaticWallpaperDownloaded(wallpapers[binding.viewPager.currentItem].animalSoundName!!)
+                if (isDownloaded) {
                         // On Xiaomi devices the bitmap is applied directly through
                         // WallpaperManager. Other devices get an ACTION_ATTACH_DATA chooser so the
                         // user picks the target app.
                         if (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
                             try {
-                                val name = name
                                 val bitmap = BitmapFactory.decodeFile(getPath(name!!))
                                 val wpmgr = WallpaperManager.getInstance(activity)
                                 wpmgr.setBitmap(bitmap)
@@ -238,8 +235,8 @@ class WallPaperSliderActivity : AppCompatActivity() {
             localFile = null
             try {
                 val url = URL(urls[0])
-                val conection = url.openConnection()
-                conection.connect()
+                val connection = url.openConnection()
+                connection.connect()
                 val inputStream = BufferedInputStream(url.openStream(), 8192)
                 // createTempFile puts random digits between prefix and suffix, e.g. name "Lion"
                 // gives something like "Lion8734521.jpg". The lookups therefore match the name
@@ -290,10 +287,7 @@ class WallPaperSliderActivity : AppCompatActivity() {
 
     private fun createImageFile(): File {
         // Create an image file name
-        var timeStamp = name
-        var storageDir = this@WallPaperSliderActivity.filesDir
-        var image: File = File.createTempFile(timeStamp, ".jpg", storageDir)
-        return image
+        return File.createTempFile(name, ".jpg", filesDir)
     }
 
     /**
