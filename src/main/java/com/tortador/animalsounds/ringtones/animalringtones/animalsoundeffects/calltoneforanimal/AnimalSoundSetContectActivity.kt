@@ -47,10 +47,10 @@ class AnimalSoundSetContectActivity : AppCompatActivity() {
                 // id has changed.
                 val contactUri = ContactsContract.Contacts.getLookupUri(contactId, lookupKey)
                 if (contactUri != null) {
-                    val selectedSound1 = animalSoundModel.animalSoundName+".mp3"
+                    val soundFileName = animalSoundModel.animalSoundName+".mp3"
                     // The ringtone is the app's external-files copy of the sound, e.g. name "Lion"
                     // gives "Lion.mp3".
-                    val ringtoneUri = Uri.fromFile(File(context.getExternalFilesDir(null), selectedSound1))
+                    val ringtoneUri = Uri.fromFile(File(context.getExternalFilesDir(null), soundFileName))
                     val contentValues = ContentValues(1)
                     contentValues.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringtoneUri.toString())
 
@@ -68,14 +68,14 @@ class AnimalSoundSetContectActivity : AppCompatActivity() {
 
     @SuppressLint("Range")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        var phoneNUmber: String
+        var phoneNumber: String
         if ((requestCode == PICK_CONTACT)) {
             if (resultCode == Activity.RESULT_OK) {
                 val contactUri = data!!.data as Uri
                 val cursor = contentResolver.query(contactUri, null, null, null, null) as Cursor
                 if (cursor.moveToFirst()) {
                     val columnIndex = cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID)
-                    val contact_id = cursor.getString(columnIndex)
+                    val contactId = cursor.getString(columnIndex)
                     val hasNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
                     // HAS_PHONE_NUMBER is "1" when the contact has at least one number. Otherwise
                     // the activity closes with no ringtone set.
@@ -85,20 +85,20 @@ class AnimalSoundSetContectActivity : AppCompatActivity() {
                             null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID +
                                     " = " +
-                                    contact_id,
+                                    contactId,
                             null,
                             null
                         )
                         // Only the first phone row of the picked contact is used; with none,
                         // nothing is set.
                         if (numbers != null && numbers.moveToFirst()) {
-                            phoneNUmber = numbers.getString(
+                            phoneNumber = numbers.getString(
                                 numbers.getColumnIndex(
                                     ContactsContract.Data.DATA1
                                 )
                             )
-                            setRingtoneForContact(this,phoneNUmber,animalSoundModel)
-                            Log.i("phoneNUmber", "The phone number is $phoneNUmber")
+                            setRingtoneForContact(this,phoneNumber,animalSoundModel)
+                            Log.i("phoneNUmber", "The phone number is $phoneNumber")
                         }
                         numbers?.close()
                     }
