@@ -55,7 +55,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.io.Serializable
 import java.net.URL
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
@@ -472,7 +471,7 @@ class TortadorASAdapter(
                     mainInterstitial!!.fullScreenContentCallback = AdOpenSetContactCallback(this, animalSound)
                 } else {
                     val intent = Intent(context, AnimalSoundSetContectActivity::class.java)
-                    intent.putExtra("animalSound", animalSound as Serializable?)
+                    intent.putExtra("animalSound", animalSound)
                     context.startActivity(intent)
                     AdmobAds.LoadInterstitial(context)
                 }
@@ -480,7 +479,7 @@ class TortadorASAdapter(
                 countValue++
                 sharedPreferences.edit().putInt("countValue", countValue).apply()
                 val intent = Intent(context, AnimalSoundSetContectActivity::class.java)
-                intent.putExtra("animalSound", animalSound as Serializable?)
+                intent.putExtra("animalSound", animalSound)
                 context.startActivity(intent)
                 AdmobAds.LoadInterstitial(context)
             }

@@ -245,7 +245,7 @@ class SplashScreen : AppCompatActivity() {
             val containerBuilder = ConfigContainer.Builder(0)
             // The collected defaults become a JSON container set as the defaults. A JSONException
             // is only logged, and the task on the next lines is discarded.
-            containerBuilder.a = JSONObject(defaults as Map<*, *>)
+            containerBuilder.a = JSONObject(defaults)
             val defaultsContainer = containerBuilder.a()
             firebaseRemoteConfig.f.d(defaultsContainer).onSuccessTask(FirebaseExecutors.a(), m_2(11))
         } catch (e: JSONException) {

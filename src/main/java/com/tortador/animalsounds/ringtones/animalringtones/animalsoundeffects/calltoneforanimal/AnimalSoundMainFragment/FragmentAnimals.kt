@@ -68,7 +68,7 @@ class FragmentAnimals : Fragment() {
 
                     // Children that map to null are skipped.
                     if (data != null) {
-                        allAnimalSoundModelList.add((data))
+                        allAnimalSoundModelList.add(data)
                     }
 
                 }

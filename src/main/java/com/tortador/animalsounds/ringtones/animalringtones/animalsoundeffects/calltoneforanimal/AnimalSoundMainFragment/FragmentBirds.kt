@@ -68,7 +68,7 @@ class FragmentBirds : Fragment() {
 
                     if (data != null) {
                         // Children that map to null are skipped.
-                        birdSoundList.add((data))
+                        birdSoundList.add(data)
                     }
 
                 }
