@@ -3,31 +3,29 @@ package com.google.firebase.database.connection;
 import java.util.Map;
 
 public final class b_2 implements PersistentConnectionImpl.ConnectionRequestCallback {
-    public final PersistentConnectionImpl a;
-    public final boolean b;
+    public final PersistentConnectionImpl connection;
+    public final boolean shouldReconnect;
 
     public b_2(PersistentConnectionImpl connection, boolean shouldReconnect) {
-        this.a = connection;
-        this.b = shouldReconnect;
+        this.connection = connection;
+        this.shouldReconnect = shouldReconnect;
     }
 
     @Override // com.google.firebase.database.connection.PersistentConnectionImpl.ConnectionRequestCallback
     public final void a(Map map) {
-        PersistentConnectionImpl connection = this.a;
-        String str = (String) map.get("s");
+        String status = (String) map.get("s");
         // The response map must carry a status under "s"; any value other than "ok" is treated as
         // failure.
-        if (str.equals("ok")) {
+        if (status.equals("ok")) {
             connection.C = 0;
         } else {
             connection.r = null;
             connection.s = true;
-            String message = "App check failed: " + str + " (" + ((String) map.get("d")) + ")";
-            Object[] args = new Object[0];
-            connection.x.a(null, message, args);
+            String message = "App check failed: " + status + " (" + ((String) map.get("d")) + ")";
+            connection.x.a(null, message);
         }
         // Runs after either outcome, so a failed check still continues when built to reconnect.
-        if (this.b) {
+        if (shouldReconnect) {
             connection.o();
         }
     }
