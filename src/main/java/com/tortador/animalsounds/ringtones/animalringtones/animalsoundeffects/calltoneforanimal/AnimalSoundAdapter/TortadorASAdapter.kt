@@ -817,10 +817,9 @@ class TortadorASAdapter(
             // Only the first URL is used, and any further arguments are ignored.
             val fileUrl = urls[0]
             val outputFileName = "${animalSoundModel.animalSoundName}.mp3"
-            var file: File
             // getExternalFilesDir needs no storage permission. onPostExecute rebuilds this same
             // path from the name, so the two must stay in sync.
-            file = File(context.getExternalFilesDir(null), outputFileName)
+            val file = File(context.getExternalFilesDir(null), outputFileName)
             Log.d("myTag", file.toString())
             try {
                 val url = URL(fileUrl)

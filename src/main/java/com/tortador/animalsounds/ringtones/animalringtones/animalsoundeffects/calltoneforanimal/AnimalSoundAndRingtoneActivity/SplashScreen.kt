@@ -96,8 +96,7 @@ class SplashScreen : AppCompatActivity() {
         }
 
         // Initialize the Google Mobile Ads SDK.
-        val instance = zzej.c()
-        instance.d(this, SplashScreenInitListener())
+        zzej.c().d(this, SplashScreenInitListener())
         // IsAppopen may still hold its earlier value here. onRemoteConfigFetched sets
         // applicationClass again once the fetched flag arrives.
         if (ApplicationClass.IsAppopen) {
