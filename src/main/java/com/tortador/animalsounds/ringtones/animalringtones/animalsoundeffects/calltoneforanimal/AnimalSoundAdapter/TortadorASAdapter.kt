@@ -572,7 +572,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show((context as Activity))
-                            mainInterstitial!!.fullScreenContentCallback = AlarmAdCallbackPreApi33(this, animalSound)
+                            mainInterstitial!!.fullScreenContentCallback = AlarmAdCallback(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context,
@@ -685,7 +685,7 @@ class TortadorASAdapter(
                         mainInterstitial = AdmobAds.GetInterstitial()
                         if (mainInterstitial != null) {
                             mainInterstitial!!.show((context as Activity))
-                            mainInterstitial!!.fullScreenContentCallback = NotificationAdCallbackPreApi33(this, animalSound)
+                            mainInterstitial!!.fullScreenContentCallback = NotificationAdCallback(this, animalSound)
                         } else {
                             DownloadAudioTask(
                                 context,
